@@ -1,0 +1,144 @@
+package com.cq.yooyoodayztwo.entitys;
+
+import java.util.List;
+
+/**
+ * Container for a list of per-device state records. The list is null until setStateInfo is called,
+ * so readers must guard against null before iterating.
+ */
+public class DeviceInfo {
+
+    private List<DeviceInfoData> stateInfo;
+    public List<DeviceInfoData> getStateInfo() {
+        return stateInfo;
+    }
+
+    public void setStateInfo(List<DeviceInfoData> stateInfo) {
+        this.stateInfo = stateInfo;
+    }
+
+    /**
+     * A single state record for one device at recordTime. It keeps five parallel groups, for
+     * leakProtect, splitter, splitterWithLeak, leakSocket and commSocket, each with an N, RC and
+     * LC count and a V string. Renaming a field or accessor changes which property name it maps
+     * to, so the names must stay in step across the group. The numeric fields default to 0 and the
+     * String fields to null until they are set.
+     */
+    public static class DeviceInfoData {
+        private long recordTime;
+        /**
+         * Unlike DeviceInfoState, this class has no -1 default for the device id, so an unset id
+         * reads as 0.
+         */
+        private long deviceId;
+        private long leakProtectN;
+        private long splitterN;
+        private long splitterWithLeakN;
+        private long leakSocketN;
+        private long commSocketN;
+        private long leakProtectRC;
+        private long leakProtectLC;
+        private long splitterRC;
+        private long splitterLC;
+        private long splitterWithLeakRC;
+        private long splitterWithLeakLC;
+        private long leakSocketRC;
+        private long leakSocketLC;
+        private long commSocketRC;
+        private long commSocketLC;
+        private String leakProtectV;
+        private String splitterV;
+        private String splitterWithLeakV;
+        private String leakSocketV;
+        private String commSocketV;
+
+        public long getDeviceId() {return deviceId;}
+        public long getLeakProtectN() {return leakProtectN;}
+        public long getSplitterN() {return splitterN;}
+        public long getSplitterWithLeakN() {return splitterWithLeakN;}
+        public long getLeakSocketN() {return leakSocketN;}
+        public long getCommSocketN() {return commSocketN;}
+        public long getLeakProtectRC() {return leakProtectRC;}
+        public long getLeakProtectLC() {return leakProtectLC;}
+        public long getSplitterRC() {return splitterRC;}
+        public long getSplitterLC() {return splitterLC;}
+        public long getSplitterWithLeakRC() {return splitterWithLeakRC;}
+        public long getSplitterWithLeakLC() {return splitterWithLeakLC;}
+        public long getLeakSocketRC() {return leakSocketRC;}
+        public long getLeakSocketLC() {return leakSocketLC;}
+        public long getCommSocketRC() {return commSocketRC;}
+        public long getCommSocketLC() {return commSocketLC;}
+        public String getLeakProtectV() {return leakProtectV;}
+        public String getSplitterV() {return splitterV;}
+        public String getSplitterWithLeakV() {return splitterWithLeakV;}
+        public String getLeakSocketV() {return leakSocketV;}
+        public String getCommSocketV() {return commSocketV;}
+        public long getRecordTime() {return recordTime;}
+        public void setDeviceId(long deviceId) {
+            this.deviceId = deviceId;
+        }
+        public void setLeakProtectN(long leakProtectN) {
+            this.leakProtectN = leakProtectN;
+        }
+        public void setSplitterN(long splitterN) {
+            this.splitterN = splitterN;
+        }
+        public void setSplitterWithLeakN(long splitterWithLeakN) {
+            this.splitterWithLeakN = splitterWithLeakN;
+        }
+        public void setLeakSocketN(long leakSocketN) {
+            this.leakSocketN = leakSocketN;
+        }
+        public void setCommSocketN(long commSocketN) {
+            this.commSocketN = commSocketN;
+        }
+        public void setLeakProtectRC(long leakProtectRC) {
+            this.leakProtectRC = leakProtectRC;
+        }
+        public void setLeakProtectLC(long leakProtectLC) {
+            this.leakProtectLC = leakProtectLC;
+        }
+        public void setSplitterRC(long splitterRC) {
+            this.splitterRC = splitterRC;
+        }
+        public void setSplitterLC(long splitterLC) {
+            this.splitterLC = splitterLC;
+        }
+        public void setSplitterWithLeakRC(long splitterWithLeakRC) {
+            this.splitterWithLeakRC = splitterWithLeakRC;
+        }
+        public void setSplitterWithLeakLC(long splitterWithLeakLC) {
+            this.splitterWithLeakLC = splitterWithLeakLC;
+        }
+        public void setLeakSocketRC(long leakSocketRC) {
+            this.leakSocketRC = leakSocketRC;
+        }
+        public void setLeakSocketLC(long leakSocketLC) {
+            this.leakSocketLC = leakSocketLC;
+        }
+        public void setCommSocketRC(long commSocketRC) {
+            this.commSocketRC = commSocketRC;
+        }
+        public void setCommSocketLC(long commSocketLC) {
+            this.commSocketLC = commSocketLC;
+        }
+        public void setLeakProtectV(String leakProtectV) {
+            this.leakProtectV = leakProtectV;
+        }
+        public void setSplitterV(String splitterV) {
+            this.splitterV = splitterV;
+        }
+        public void setSplitterWithLeakV(String splitterWithLeakV) {
+            this.splitterWithLeakV = splitterWithLeakV;
+        }
+        public void setLeakSocketV(String leakSocketV) {
+            this.leakSocketV = leakSocketV;
+        }
+        public void setCommSocketV(String commSocketV) {
+            this.commSocketV = commSocketV;
+        }
+        public void setRecordTime(long recordTime) {
+            this.recordTime = recordTime;
+        }
+    }
+}

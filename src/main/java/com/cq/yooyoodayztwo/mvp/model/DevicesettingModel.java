@@ -1,0 +1,35 @@
+package com.cq.yooyoodayztwo.mvp.model;
+
+import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
+import com.cq.yooyoodayztwo.utils.local_cloud.CommandSet;
+import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.CommandCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *     设置线路参数
+ */
+public class DevicesettingModel  extends DevicestateModel {
+
+    public void settingPara(DeviceParamInfo result,CommandCallBack<Boolean>commandCallBack) {
+        // The list is positional: its order decides which parameter each value is sent as.
+        // Reordering or inserting entries shifts every later value.
+        List<Long>paralist=new ArrayList<>();
+        paralist.add((long)result.getLimitedEleEnergy());
+        paralist.add((long)result.getLimitedPower());
+        paralist.add((long)result.getCurrentCapacity());
+        paralist.add((long)result.getOverTempProSetting());
+        paralist.add((long)result.getOverTempEarlyWarn());
+        paralist.add((long)result.getOverVoltageUpperLim());
+        paralist.add((long)result.getUnderVoltageLowerLim());
+        paralist.add((long)result.getRatedLeakActCurrent());
+        paralist.add((long)result.getLeakCurrentEarlyWarn());
+        paralist.add((long)result.getVoltageActTime());
+        paralist.add((long)result.getVoltageRecTime());
+        // Faults are passed separately from the numeric list, together with the ids that address a
+        // single line of the device.
+        CommandSet.setBoxLinParaAll(result.getPhysicalDeviceId(),result.getDeviceId(),result.getLineId(),result.getDeviceType(),result.getFaultsAct(), paralist, commandCallBack);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cq.yooyoodayztwo.utils;
+
+/**
+ * Wheel item click listener interface.
+ * <p>
+ * The onItemClicked() method is called whenever a wheel item is clicked
+ * New wheel position is set Wheel view is scrolled
+ * </p>
+ */
+public interface OnWheelClickedListener {
+  /**
+   * Callback method to be invoked when current item clicked
+   * @param wheel the wheel view
+   * @param itemIndex the index of clicked item
+   */
+  void onItemClicked(WheelView wheel, int itemIndex);
+}
