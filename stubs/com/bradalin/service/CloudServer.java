@@ -1,0 +1,411 @@
+// Stand-in for the maker's cloud behind the SDK (com.bradalin), which can't be reached here: accounts,
+// the boxes (read from stubs/standin-boxes.json), binding, files, feedback and the realtime line-state
+// subscription, kept in memory for the life of the app. Every answer is computed from this state and
+// comes back on the main thread, as the SDK delivers it.
+package com.bradalin.service;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bradalin.cloudservice.PayloadCallback;
+import com.bradalin.cloudservice.VoidCallback;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public final class CloudServer {
+    public static final long SUBDOMAIN_ID = 6878;
+
+    /** What the cloud would do for a call: its answer, or an ACException. */
+    public interface Call<T> {
+        T run();
+    }
+
+    public static class Account {
+        public long userId;
+        public String phone = "";
+        public String email = "";
+        public String password = "";
+        public String name = "";
+        public final Map<String, String> profile = new HashMap<>();
+
+        ACUserInfo info() {
+            return new ACUserInfo(userId, name, phone, email);
+        }
+    }
+
+    public static class Line {
+        public long deviceType;
+        public long lineId;
+        /** Every value the line reports or keeps: state, readings, limits and settings, by protocol key. */
+        public final ACObject values = new ACObject();
+        /** The old per-line timer slots, "0".."3". */
+        public final ACObject timers = new ACObject();
+        public long powerState = 1;
+        public long powerUp;
+        public long powerLow;
+        /** Energy used on an average day, in 0.01 kWh: the statistics are computed from it. */
+        public long dailyUse;
+    }
+
+    public static class Box {
+        public long deviceId;
+        public String physicalDeviceId;
+        public String name;
+        public String serialNO;
+        public long reportTime;
+        public String activeTime;
+        public boolean online;
+        public long wifi;
+        public long netmode;
+        public long owner;
+        /** The users bound to the box, by user id: 0 the owner (admin), 1 a shared user. */
+        public final LinkedHashMap<Long, Integer> users = new LinkedHashMap<>();
+        public final List<Line> lines = new ArrayList<>();
+        /** The scene timers, slots "0".."3": null where free. */
+        public final ACObject[] scenes = new ACObject[4];
+        public final String[] sceneNames = {"", "", "", ""};
+        public final long[] sceneStates = new long[4];
+
+        public Line line(long deviceType, long lineId) {
+            for (Line line : lines) {
+                if (line.lineId == lineId && (line.deviceType == deviceType || deviceType < 0)) {
+                    return line;
+                }
+            }
+            throw new ACException(ACException.INVALID_PARAMETERS, "no line " + deviceType + "/" + lineId);
+        }
+    }
+
+    private static CloudServer current;
+
+    final Context context;
+    final Handler main = new Handler(Looper.getMainLooper());
+    final Random random = new Random();
+    final Map<Long, Account> accounts = new LinkedHashMap<>();
+    final Map<String, String> sentCodes = new HashMap<>();
+    final Map<String, Long> openIds = new HashMap<>();
+    final Map<String, Long> shareCodes = new HashMap<>();
+    final List<Box> boxes = new ArrayList<>();
+    final List<ACObject> feedbacks = new ArrayList<>();
+    final List<ACObject> events = new ArrayList<>();
+    final List<ACClassDataMgr.ClassDataReceiver> dataReceivers = new ArrayList<>();
+    final Map<String, Integer> subscriptions = new HashMap<>();
+    final String appVersionName;
+    final long appVersionNO;
+    Long session;
+    private long nextUserId = 10001;
+
+    private CloudServer(Context context) {
+        this.context = context.getApplicationContext();
+        try {
+            JSONObject data = new JSONObject(read("standin-boxes.json"));
+            JSONObject app = data.getJSONObject("app");
+            appVersionName = app.getString("versionName");
+            appVersionNO = app.getLong("versionNO");
+            JSONArray list = data.getJSONArray("boxes");
+            for (int i = 0; i < list.length(); i++) {
+                boxes.add(box(list.getJSONObject(i)));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("standin-boxes.json", e);
+        }
+    }
+
+    /** The cloud of this app: a new one for each start of the app. */
+    public static synchronized CloudServer start(Context context) {
+        if (current == null || current.context != context.getApplicationContext()) {
+            current = new CloudServer(context);
+        }
+        return current;
+    }
+
+    public static CloudServer get() {
+        if (current == null) {
+            throw new IllegalStateException("AC.init was not called");
+        }
+        return current;
+    }
+
+    private static String read(String resource) throws Exception {
+        try (InputStream in = CloudServer.class.getClassLoader().getResourceAsStream(resource)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+
+    private static Box box(JSONObject json) throws Exception {
+        Box box = new Box();
+        box.deviceId = json.getLong("deviceId");
+        box.physicalDeviceId = json.getString("physicalDeviceId");
+        box.name = json.getString("name");
+        box.serialNO = json.getString("serialNO");
+        box.reportTime = json.getLong("reportTime");
+        box.activeTime = json.getString("activeTime");
+        box.online = json.getBoolean("online");
+        box.wifi = json.getLong("wifi");
+        box.netmode = json.getLong("netmode");
+        JSONArray lines = json.getJSONArray("lines");
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject l = lines.getJSONObject(i);
+            Line line = new Line();
+            line.deviceType = l.getLong("deviceType");
+            line.lineId = l.getLong("lineId");
+            line.dailyUse = l.getLong("dailyUse");
+            line.powerUp = l.optLong("powerUp");
+            line.powerLow = l.optLong("powerLow");
+            ACObject values = ACObject.fromJson(l.getJSONObject("values").toString());
+            line.values.getObjects().putAll(values.getObjects());
+            for (int slot = 0; slot < 4; slot++) {
+                ACObject timer = new ACObject();
+                for (String key : new String[]{"time", "taskType", "cycleType", "isControl", "hour", "minute", "week", "day"}) {
+                    timer.put(key, 0L);
+                }
+                timer.put("rowId", (long) slot);
+                line.timers.put(String.valueOf(slot), timer);
+            }
+            box.lines.add(line);
+        }
+        return box;
+    }
+
+    // ---- delivery --------------------------------------------------------------------------------
+
+    public <T> void answer(final PayloadCallback<T> callback, Call<T> call) {
+        try {
+            final T result = call.run();
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.success(result);
+                }
+            });
+        } catch (final ACException e) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.error(e);
+                }
+            });
+        }
+    }
+
+    public void answer(final VoidCallback callback, final Runnable call) {
+        try {
+            call.run();
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.success();
+                }
+            });
+        } catch (final ACException e) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.error(e);
+                }
+            });
+        }
+    }
+
+    // ---- accounts --------------------------------------------------------------------------------
+
+    public Account account(long userId) {
+        Account account = accounts.get(userId);
+        if (account == null) {
+            throw new ACException(ACException.ACCOUNT_NOT_EXIST, "account does not exist");
+        }
+        return account;
+    }
+
+    public Account accountByPhone(String phone) {
+        for (Account account : accounts.values()) {
+            if (account.phone.equals(phone) || (!account.email.isEmpty() && account.email.equals(phone))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    Account me() {
+        if (session == null) {
+            throw new ACException(ACException.NO_LOGIN, "not logged in");
+        }
+        return account(session);
+    }
+
+    /** The SMS the cloud sent last to this phone: its verification code. */
+    public String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    String sendCode(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new ACException(ACException.PHONE_INVALID, "invalid phone");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentCodes.put(phone, code);
+        return code;
+    }
+
+    void checkCode(String phone, String code) {
+        if (code == null || !code.equals(sentCodes.get(phone))) {
+            throw new ACException(ACException.VERIFY_CODE_WRONG, "verify code wrong");
+        }
+        sentCodes.remove(phone);
+    }
+
+    Account newAccount(String email, String phone, String password, String name) {
+        if (accountByPhone(phone) != null) {
+            throw new ACException(ACException.ACCOUNT_EXIST, "account exists");
+        }
+        Account account = new Account();
+        account.userId = nextUserId++;
+        account.email = email == null ? "" : email;
+        account.phone = phone == null ? "" : phone;
+        account.password = password == null ? "" : password;
+        account.name = name == null ? "" : name;
+        account.profile.put("phoneMacId", "");
+        accounts.put(account.userId, account);
+        return account;
+    }
+
+    Account thirdAccount(ACThirdPlatform platform, String openId) {
+        Long userId = openIds.get(platform + ":" + openId);
+        return userId == null ? null : accounts.get(userId);
+    }
+
+    // ---- boxes -----------------------------------------------------------------------------------
+
+    public Box boxById(long deviceId) {
+        for (Box box : boxes) {
+            if (box.deviceId == deviceId) {
+                return box;
+            }
+        }
+        throw new ACException(ACException.DEVICE_NOT_EXIST, "device does not exist");
+    }
+
+    public Box boxByMac(String physicalDeviceId) {
+        for (Box box : boxes) {
+            if (box.physicalDeviceId.equalsIgnoreCase(physicalDeviceId)) {
+                return box;
+            }
+        }
+        throw new ACException(ACException.DEVICE_NOT_EXIST, "device does not exist");
+    }
+
+    public List<Box> boxes() {
+        return boxes;
+    }
+
+    /** A box the signed-in user may use. */
+    Box myBox(long deviceId) {
+        Box box = boxById(deviceId);
+        if (!box.users.containsKey(me().userId)) {
+            throw new ACException(ACException.DEVICE_NOT_BOUND, "device is not bound");
+        }
+        return box;
+    }
+
+    ACUserDevice userDevice(Box box) {
+        ACUserDevice device = new ACUserDevice(box.deviceId, box.owner, box.name, SUBDOMAIN_ID, "", "", box.physicalDeviceId);
+        device.setStatus(box.online ? 1 : 0);
+        return device;
+    }
+
+    /** Binds a box to a user: the first user owns it. */
+    public void bind(Box box, Account account, String name) {
+        if (box.users.isEmpty()) {
+            box.owner = account.userId;
+            box.users.put(account.userId, 0);
+            if (name != null && !name.isEmpty()) {
+                box.name = name;
+            }
+        } else if (!box.users.containsKey(account.userId)) {
+            box.users.put(account.userId, 1);
+        }
+    }
+
+    void unbind(Box box, long userId) {
+        if (box.owner == userId) {
+            box.users.clear();
+            box.owner = 0;
+            for (Map.Entry<String, Long> entry : new ArrayList<>(shareCodes.entrySet())) {
+                if (entry.getValue() == box.deviceId) {
+                    shareCodes.remove(entry.getKey());
+                }
+            }
+        } else {
+            box.users.remove(userId);
+        }
+    }
+
+    String shareCode(Box box) {
+        String code = String.format("%08d", random.nextInt(100000000));
+        shareCodes.put(code, box.deviceId);
+        return code;
+    }
+
+    // ---- files -----------------------------------------------------------------------------------
+
+    File file(ACFileInfo info) {
+        File dir = new File(context.getFilesDir(), "standin-cloud/" + info.getBucket());
+        dir.mkdirs();
+        return new File(dir, info.getFilename());
+    }
+
+    /** The URL under which the cloud serves a stored file. */
+    String url(ACFileInfo info) {
+        return file(info).toURI().toString();
+    }
+
+    public List<ACObject> feedbacks() {
+        return feedbacks;
+    }
+
+    // ---- realtime line states --------------------------------------------------------------------
+
+    /** Tells the subscribers of a box's T_MonitorSwitchInfo that a line changed. */
+    void lineChanged(Box box, Line line, String key) {
+        if (!subscriptions.containsKey(box.physicalDeviceId.toUpperCase())) {
+            return;
+        }
+        try {
+            final JSONObject payload = new JSONObject();
+            payload.put("gateWayMacAddr", box.physicalDeviceId);
+            payload.put("deviceType", line.deviceType);
+            payload.put("lineId", line.lineId);
+            payload.put("workState", ((Number) line.values.get("workState")).longValue());
+            Object value = line.values.get(key);
+            payload.put(key, value);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ACClassDataMgr.ClassDataReceiver receiver : new ArrayList<>(dataReceivers)) {
+                        receiver.onReceive("T_MonitorSwitchInfo", 1, payload.toString());
+                    }
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
