@@ -192,10 +192,10 @@ public class NetWorkingManager {
         // for a missing long or int key, so a missing key silently sends 0 instead of failing.
         if (Config.isLAN != 0) {
             CloudCommand cloudCommand = new CloudCommand();
-            // On the LAN path the timer is first encoded into one command string by BinaryManager
-            // from tt, ct, isContro and the bundle. That string is then sent as a single
+            // On the LAN path the timer is first encoded into a list of command values by BinaryManager
+            // from tt, ct, isContro and the bundle. That list is then sent as a single
             // parameter.
-            String cmdPara = BinaryManager.getInstance().setTimerCommand1(tt, ct, isContro, bundle);
+            List<Long> cmdPara = BinaryManager.getInstance().setTimerCommand1(tt, ct, isContro, bundle);
             // A missing "gateWayMacAddr" in the bundle becomes the empty string here.
             cloudCommand.setTiming(bundle.getString("gateWayMacAddr", ""), bundle.getLong("deviceId"),
                     bundle.getInt("deviceType"), bundle.getLong("lineId"), cmdPara,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradalin.utils.PreferencesUtils;
 import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.mvp.Constants;
-import com.cq.yooyoodayztwo.mvp.activity.device.BoxAdministerActivity;
+import com.cq.yooyoodayztwo.mvp.activity.device.BoxManagerActivity;
 import com.cq.yooyoodayztwo.mvp.activity.device.MainActivity;
 import com.cq.yooyoodayztwo.mvp.bean.TotalEleInfo;
 import com.cq.yooyoodayztwo.mvp.sxpags.DeviceActivity;
@@ -223,7 +223,7 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
                     Toast toast = Toast.makeText(mInflater.getContext(), "此功能不支持局域网模式", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
-                    mInflater.getContext().startActivity(new Intent(mInflater.getContext(), BoxAdministerActivity.class)
+                    mInflater.getContext().startActivity(new Intent(mInflater.getContext(), BoxManagerActivity.class)
                             .putExtra("parameter", (Serializable) acUserDevices.get(position))
                             .putExtra("devicetype", acUserDevices.get(position).getDeviceType() == 2 ? true : false));
                     mainActivity.dissmissProgressDialog();

@@ -36,6 +36,7 @@ import com.cq.yooyoodayztwo.mvp.presenter.DevicePresenter;
 import com.cq.yooyoodayztwo.mvp.utils.DialogUtils;
 import com.cq.yooyoodayztwo.mvp.utils.UtileTourists;
 import com.cq.yooyoodayztwo.mvp.views.IDeviceView;
+import com.cq.yooyoodayztwo.mvp.activity.device.DeviceSettingMainActivity;
 import com.cq.yooyoodayztwo.mvp.widget.recyclerViewEnhanced.RecyclerTouchListener1;
 import com.cq.yooyoodayztwo.utils.CL;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandSet;

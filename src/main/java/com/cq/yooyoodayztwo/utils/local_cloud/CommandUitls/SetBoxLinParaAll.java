@@ -9,6 +9,7 @@ import com.bradalin.cloudservice.PayloadCallback;
 import com.bradalin.service.ACDeviceMsg;
 import com.bradalin.service.ACException;
 import com.bradalin.service.ACMsg;
+import com.cq.yooyoodayztwo.utils.CL;
 import com.cq.yooyoodayztwo.utils.Config;
 import com.cq.yooyoodayztwo.utils.LANSend;
 

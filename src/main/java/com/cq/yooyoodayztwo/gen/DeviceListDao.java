@@ -1,0 +1,5 @@
+// Placeholder until package P6 fills it.
+package com.cq.yooyoodayztwo.gen;
+
+public class DeviceListDao {
+}

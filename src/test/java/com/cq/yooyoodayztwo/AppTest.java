@@ -1,0 +1,112 @@
+package com.cq.yooyoodayztwo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bradalin.cloudservice.AC;
+import com.bradalin.cloudservice.PayloadCallback;
+import com.bradalin.cloudservice.VoidCallback;
+import com.bradalin.service.ACException;
+import com.bradalin.service.ACUserInfo;
+import com.bradalin.service.CloudServer;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drives the app as its host does: activities built from the intents the app starts. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the given one starts, waiting for its background work to post it. */
+    protected static Intent nextStarted(Activity activity) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens what the given activity starts next. */
+    protected static <T extends Activity> T follow(Activity activity) {
+        return open(nextStarted(activity));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static CloudServer cloud() {
+        return CloudServer.get();
+    }
+
+    /** An account made the way a phone registers one, then signed out again. */
+    protected static long registerAccount(String phone, String password) {
+        final long[] userId = new long[1];
+        AC.accountMgr().sendVerifyCode(phone, 1, new VoidCallback() {
+            public void success() {
+            }
+
+            public void error(ACException e) {
+                throw e;
+            }
+        });
+        AC.accountMgr().register("", phone, password, "", cloud().sentCode(phone), new PayloadCallback<ACUserInfo>() {
+            public void success(ACUserInfo info) {
+                userId[0] = info.getUserId();
+            }
+
+            public void error(ACException e) {
+                throw e;
+            }
+        });
+        idle();
+        AC.accountMgr().logout();
+        return userId[0];
+    }
+}
