@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,14 +18,27 @@ import com.bradalin.service.ACException;
 import com.bradalin.service.ACUserInfo;
 import com.bradalin.service.CloudServer;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app as its host does: activities built from the intents the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** The phone is online: its network is validated. */
+    @Before
+    public void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +81,7 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
-        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -93,7 +93,7 @@ public class Util {
         CommandSet.queryAppVersionInfo(new CommandCallBack<ACObject>() {
             @Override
             public void onSucceed(ACObject result) {
-                String versionName = String.valueOf(result.get(QueryAppVersionInfo.versionName));
+                String versionName = result.get(QueryAppVersionInfo.versionName);
                 long versionNO = ((Number) result.get(QueryAppVersionInfo.versionNO)).longValue();
                 PreferencesUtils.putString(activity, Constants.mCurrentCloudVersion_1, versionName);
                 activity.sendBroadcast(new Intent("com.icon_change").putExtra("com.icon_change_name_and_icon", 3));
@@ -103,7 +103,7 @@ public class Util {
                 if (versionNO > versionCode(activity)) {
                     new AlertDialog.Builder(activity)
                             .setTitle("发现新版本 " + versionName)
-                            .setMessage(String.valueOf(result.get(QueryAppVersionInfo.comment)))
+                            .setMessage(result.<String>get(QueryAppVersionInfo.comment))
                             .setPositiveButton("知道了", null)
                             .show();
                 } else if (showIfLatest) {

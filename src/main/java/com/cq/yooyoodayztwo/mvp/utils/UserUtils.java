@@ -18,11 +18,11 @@ public class UserUtils {
     private static final String LOGIN_USERS = "loginUsers";
 
     /**
-     * 读取缓存的用户，没有时返回null
+     * 读取缓存的用户，没有时返回空用户
      */
     public static YYUserInfo getUserCache(Context context) {
         String json = PreferencesUtils.getString(context, USER_CACHE, null);
-        return json == null ? null : new Gson().fromJson(json, YYUserInfo.class);
+        return json == null ? new YYUserInfo() : new Gson().fromJson(json, YYUserInfo.class);
     }
 
     public static void saveUserCache(Context context, YYUserInfo yyUserInfo) {
