@@ -20,14 +20,17 @@ public class Tencent {
     private static Tencent instance;
     private static IUiListener pendingLogin;
     private final QQToken token;
+    private final Context context;
 
-    private Tencent(String appId) {
+    private Tencent(String appId, Context context) {
         token = new QQToken(appId);
+        this.context = context.getApplicationContext();
     }
 
     public static synchronized Tencent createInstance(String appId, Context context) {
-        if (instance == null || !instance.token.getAppId().equals(appId)) {
-            instance = new Tencent(appId);
+        if (instance == null || !instance.token.getAppId().equals(appId) || instance.context != context.getApplicationContext()) {
+            instance = new Tencent(appId, context);
+            pendingLogin = null;
         }
         return instance;
     }

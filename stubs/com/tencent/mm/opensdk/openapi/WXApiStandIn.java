@@ -11,7 +11,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.UUID;
 
 class WXApiStandIn implements IWXAPI {
     private final Context context;
@@ -45,6 +44,18 @@ class WXApiStandIn implements IWXAPI {
         intent.putExtras(extras);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+        return true;
+    }
+
+    @Override
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null || extras.getInt("_wxapi_command_type") != SendAuth.COMMAND_SENDAUTH) {
+            return false;
+        }
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.fromBundle(extras);
+        handler.onResp(resp);
         return true;
     }
 }
