@@ -15,8 +15,11 @@ import com.bradalin.cloudservice.AC;
 import com.bradalin.cloudservice.PayloadCallback;
 import com.bradalin.cloudservice.VoidCallback;
 import com.bradalin.service.ACException;
+import com.bradalin.service.ACUserDevice;
 import com.bradalin.service.ACUserInfo;
 import com.bradalin.service.CloudServer;
+import com.cq.yooyoodayztwo.mvp.activity.device.MainActivity;
+import com.cq.yooyoodayztwo.mvp.activity.user.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,6 +45,11 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main thread. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /** The next activity the given one starts, waiting for its background work to post it. */
@@ -124,5 +132,32 @@ public abstract class AppTest {
         idle();
         AC.accountMgr().logout();
         return userId[0];
+    }
+
+    /** Logs in with the phone on the login screen, as the user does, and opens the home screen. */
+    protected static MainActivity logInAs(String phone) {
+        if (cloud().accountByPhone(phone) == null) {
+            registerAccount(phone, "secret123");
+        }
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_name, phone);
+        type(login, R.id.login_psw, "secret123");
+        click(login, R.id.login_btn);
+        MainActivity main = follow(login);
+        idleFor(2500);
+        return main;
+    }
+
+    /** Binds a box of the cloud to the signed-in user, as pairing does. */
+    protected static void bind(String physicalDeviceId) {
+        AC.bindMgr().bindDevice("", physicalDeviceId, "", new PayloadCallback<ACUserDevice>() {
+            public void success(ACUserDevice device) {
+            }
+
+            public void error(ACException e) {
+                throw e;
+            }
+        });
+        idle();
     }
 }
