@@ -10,7 +10,7 @@ public class ACUserDevice implements Serializable {
     protected long subDomainId;
     protected String subDomain;
     protected String aesKey;
-    protected String physicalDeviceId;
+    public String physicalDeviceId;
     protected int status;
 
     public ACUserDevice() {

@@ -67,6 +67,8 @@ public final class CloudServer {
         public long reportTime;
         public String activeTime;
         public boolean online;
+        /** In pairing mode until it joins a Wi-Fi network; unbinding resets it. */
+        public boolean pairing = true;
         public long wifi;
         public long netmode;
         public long owner;
@@ -129,6 +131,10 @@ public final class CloudServer {
             current = new CloudServer(context);
         }
         return current;
+    }
+
+    public Context context() {
+        return context;
     }
 
     public static CloudServer get() {
@@ -348,6 +354,7 @@ public final class CloudServer {
         if (box.owner == userId) {
             box.users.clear();
             box.owner = 0;
+            box.pairing = true;
             for (Map.Entry<String, Long> entry : new ArrayList<>(shareCodes.entrySet())) {
                 if (entry.getValue() == box.deviceId) {
                     shareCodes.remove(entry.getKey());
@@ -356,6 +363,21 @@ public final class CloudServer {
         } else {
             box.users.remove(userId);
         }
+    }
+
+    /** Wi-Fi pairing: the boxes in pairing mode join the network and leave pairing mode. */
+    public List<String> pair(String ssid, String password) {
+        List<String> joined = new ArrayList<>();
+        if (ssid == null || ssid.isEmpty() || password == null || password.isEmpty()) {
+            return joined;
+        }
+        for (Box box : boxes) {
+            if (box.users.isEmpty() && box.pairing) {
+                box.pairing = false;
+                joined.add(box.physicalDeviceId);
+            }
+        }
+        return joined;
     }
 
     String shareCode(Box box) {
