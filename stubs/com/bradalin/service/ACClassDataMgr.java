@@ -18,7 +18,7 @@ public class ACClassDataMgr {
     }
 
     private static String key(Map<String, Object> primaryKey) {
-        return String.valueOf(primaryKey.get("gateWayMacAddr")).toUpperCase();
+        return String.valueOf((Object) primaryKey.get("gateWayMacAddr")).toUpperCase();
     }
 
     public void subscribe(final String className, final Map<String, Object> primaryKey, int timeout, VoidCallback callback) {

@@ -403,9 +403,114 @@ public final class CloudServer {
         return feedbacks;
     }
 
+    // ---- energy ----------------------------------------------------------------------------------
+
+    /** How a day's use spreads over its hours. */
+    private static final int[] HOUR_WEIGHT = {2, 1, 1, 1, 1, 2, 4, 6, 5, 4, 4, 5, 6, 5, 4, 4, 5, 7, 9, 9, 8, 6, 4, 3};
+    private static final int WEIGHTS = 106;
+
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The energy a line used in the hour that starts at the given time, in 0.1 kWh. */
+    long hourUse(Box box, Line line, long hourStart) {
+        if (hourStart < HandleService.seconds(box.activeTime) || hourStart >= now()) {
+            return 0;
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(hourStart * 1000);
+        long day = c.get(java.util.Calendar.YEAR) * 400L + c.get(java.util.Calendar.DAY_OF_YEAR);
+        long dayUse = line.dailyUse * (90 + (day * 7 + line.lineId * 3) % 21) / 100;
+        return dayUse * HOUR_WEIGHT[c.get(java.util.Calendar.HOUR_OF_DAY)] / WEIGHTS;
+    }
+
+    /** The energy a line used from one time to another, in 0.1 kWh. */
+    public long use(Box box, Line line, long from, long to) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(Math.max(from, HandleService.seconds(box.activeTime)) * 1000);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        long sum = 0;
+        for (long hour = c.getTimeInMillis() / 1000; hour < Math.min(to, now()); hour += 3600) {
+            sum += hourUse(box, line, hour);
+        }
+        return sum;
+    }
+
+    /** The energy a line used since the box was activated, in 0.1 kWh. */
+    public long total(Box box, Line line) {
+        return use(box, line, 0, now());
+    }
+
+    // ---- events ----------------------------------------------------------------------------------
+
+    public static final int OPERATION = 0;
+    public static final int ALARM = 1;
+    public static final int FAULT = 2;
+
+    static String kind(long deviceType) {
+        switch ((int) deviceType) {
+            case 0:
+                return "漏保";
+            case 5:
+                return "三相漏保";
+            case 6:
+                return "三相断路器";
+            default:
+                return "分路";
+        }
+    }
+
+    /** Records an event of a line and pushes it to the box's users. */
+    public void event(Box box, Line line, int eventType, long eventCode, String action, String operator) {
+        ACObject event = new ACObject();
+        event.put("deviceId", box.deviceId);
+        event.put("deviceType", line.deviceType);
+        event.put("lineId", line.lineId);
+        event.put("eventType", (long) eventType);
+        event.put("operator", operator);
+        event.put("eventCode", eventCode);
+        event.put("comment", action);
+        event.put("recordTime", now());
+        events.add(event);
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(now() * 1000));
+        String text = time + " " + operator + " " + action + " " + box.name + " " + kind(line.deviceType) + " " + line.lineId + "路";
+        try {
+            JSONObject raw = new JSONObject()
+                    .put("display_type", "notification")
+                    .put("body", new JSONObject().put("ticker", box.name).put("title", box.name).put("text", text))
+                    .put("extra", new JSONObject()
+                            .put("deviceId", String.valueOf(box.deviceId))
+                            .put("deviceType", String.valueOf(line.deviceType))
+                            .put("eventType", String.valueOf(eventType))
+                            .put("gateWayMacAddr", box.physicalDeviceId)
+                            .put("lineId", String.valueOf(line.lineId)));
+            for (Long userId : box.users.keySet()) {
+                com.umeng.message.PushAgent.sendToAlias(String.valueOf(userId), "ablecloud", raw);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public List<ACObject> events() {
+        return events;
+    }
+
+    /** Who the signed-in user is in the event log. */
+    String operator() {
+        Account me = me();
+        return me.name.isEmpty() ? me.phone : me.name;
+    }
+
     // ---- realtime line states --------------------------------------------------------------------
 
-    /** Tells the subscribers of a box's T_MonitorSwitchInfo that a line changed. */
+    /** How long a box takes to report a change of a line back to the cloud. */
+    static final long REPORT_DELAY = 200;
+
+    /** Tells the subscribers of a box's T_MonitorSwitchInfo that a line changed, once the box reports it. */
     void lineChanged(Box box, Line line, String key) {
         if (!subscriptions.containsKey(box.physicalDeviceId.toUpperCase())) {
             return;
@@ -418,14 +523,14 @@ public final class CloudServer {
             payload.put("workState", ((Number) line.values.get("workState")).longValue());
             Object value = line.values.get(key);
             payload.put(key, value);
-            main.post(new Runnable() {
+            main.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     for (ACClassDataMgr.ClassDataReceiver receiver : new ArrayList<>(dataReceivers)) {
                         receiver.onReceive("T_MonitorSwitchInfo", 1, payload.toString());
                     }
                 }
-            });
+            }, REPORT_DELAY);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

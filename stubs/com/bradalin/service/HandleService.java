@@ -14,6 +14,11 @@ import java.util.Map;
 public class HandleService {
     public static final String NAME = "HandleService";
 
+    /** The readings of the load, which are 0 while the line is switched off. */
+    private static final String[] LOAD = {"activePower", "current", "reactivePower", "ActivePowerTh", "ActivePowerThA",
+            "ActivePowerThB", "ActivePowerThC", "CurrentEffThA", "CurrentEffThB", "CurrentEffThC", "ReactivePowerTh",
+            "ReactivePowerThA", "ReactivePowerThB", "ReactivePowerThC", "SeePowerTh", "VecCurrentEff", "ZCurrentEff"};
+
     private final CloudServer cloud;
 
     public HandleService(CloudServer cloud) {
@@ -39,7 +44,7 @@ public class HandleService {
                 CloudServer.Box box = box(req);
                 long ele = 0;
                 for (CloudServer.Line line : box.lines) {
-                    ele += num(line.values, "totalElectricityQuan");
+                    ele += cloud.total(box, line);
                 }
                 reply.put("stateInfo", new ACObject().put("ele", ele).put("wifi", box.wifi).put("netmode", box.netmode));
                 break;
@@ -54,6 +59,85 @@ public class HandleService {
             case "queryActiveTime":
                 reply.put("stateInfo", box(req).activeTime);
                 break;
+            case "queryDeviceSwitchStateAll": {
+                CloudServer.Box box = box(req);
+                List<ACObject> values = new ArrayList<>();
+                for (CloudServer.Line line : box.lines) {
+                    values.add(new ACObject().put("deviceType", line.deviceType).put("lineId", line.lineId)
+                            .put("switchState", num(line.values, "switchState")).put("workState", num(line.values, "workState"))
+                            .put("lockState", num(line.values, "lockState")).put("remotelockState", num(line.values, "remotelockState"))
+                            .put("operationLock", line.values.get("operationLock")).put("lineName", line.values.get("lineName")));
+                }
+                reply.put("stateInfo", new ACObject().put("deviceId", String.valueOf(box.deviceId)).put("values", values));
+                break;
+            }
+            case "queryDeviceRunningParamInfoAll": {
+                CloudServer.Box box = box(req);
+                List<ACObject> values = new ArrayList<>();
+                for (CloudServer.Line line : box.lines) {
+                    values.add(readings(box, line));
+                }
+                reply.put("stateInfo", new ACObject().put("values", values));
+                break;
+            }
+            case "controlDeviceSwitch": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                boolean on = "1".equals(String.valueOf((Object) req.get("value")).trim());
+                if (num(line.values, "lockState") == 1 || num(line.values, "remotelockState") == 1) {
+                    throw new ACException(ACException.ERROR_RESULT, "line is locked");
+                }
+                if (on && faulted(line)) {
+                    throw new ACException(ACException.ERROR_RESULT, "line has a fault");
+                }
+                setSwitch(box, line, on);
+                cloud.event(box, line, CloudServer.OPERATION, on ? 1 : 2, on ? "远程合闸" : "远程分闸", cloud.operator());
+                break;
+            }
+            case "setRemoteLock": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                boolean lock = num(req, "value") == 2;
+                if (lock) {
+                    setSwitch(box, line, false);
+                }
+                line.values.put("remotelockState", lock ? 1L : 0L);
+                line.values.put("workState", lock ? 1L : 0L);
+                cloud.lineChanged(box, line, "remotelockState");
+                cloud.event(box, line, CloudServer.OPERATION, lock ? 3 : 4, lock ? "远程上锁" : "远程解锁", cloud.operator());
+                break;
+            }
+            case "cleanFault": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                line.values.put("faults", "00000000");
+                if (line.values.contains("FaultsThNo")) {
+                    line.values.put("FaultsThNo", 1000L);
+                }
+                cloud.event(box, line, CloudServer.OPERATION, 5, "清除故障", cloud.operator());
+                break;
+            }
+            case "actLeakProtectTest": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                if (num(line.values, "switchState") == 1) {
+                    setSwitch(box, line, false);
+                    cloud.event(box, line, CloudServer.OPERATION, 6, "远程漏电试验有效", cloud.operator());
+                } else {
+                    cloud.event(box, line, CloudServer.OPERATION, 7, "远程漏电试验失效", cloud.operator());
+                }
+                break;
+            }
+            case "modifyLineName": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                String lineName = String.valueOf((Object) req.get("lineName")).trim();
+                if (lineName.isEmpty() || lineName.length() > 6) {
+                    throw new ACException(ACException.INVALID_PARAMETERS, "line name must have 1 to 6 characters");
+                }
+                line.values.put("lineName", lineName);
+                break;
+            }
             default:
                 throw new ACException(ACException.METHOD_NOT_EXIST, "no method " + name);
         }
@@ -62,12 +146,49 @@ public class HandleService {
 
     // ---- helpers ---------------------------------------------------------------------------------
 
+    /** The line the message names by deviceType and lineId. */
+    static CloudServer.Line line(CloudServer.Box box, ACMsg req) {
+        return box.line(num(req, "deviceType"), num(req, "lineId"));
+    }
+
+    static boolean faulted(CloudServer.Line line) {
+        if (line.values.contains("FaultsThNo")) {
+            return num(line.values, "FaultsThNo") != 1000;
+        }
+        return String.valueOf((Object) line.values.get("faults")).contains("1");
+    }
+
+    /** The line's values as it reports them, with the energy it has used so far. */
+    ACObject readings(CloudServer.Box box, CloudServer.Line line) {
+        ACObject values = new ACObject();
+        values.getObjects().putAll(line.values.getObjects());
+        if (num(line.values, "switchState") == 0) {
+            for (String key : LOAD) {
+                if (values.contains(key)) {
+                    values.put(key, 0L);
+                }
+            }
+        }
+        long total = cloud.total(box, line);
+        values.put("deviceType", line.deviceType).put("lineId", line.lineId).put("totalElectricityQuan", total);
+        if (values.contains("TotalEleTh")) {
+            values.put("TotalEleTh", total * 100);
+        }
+        return values;
+    }
+
+    /** Switches a line as the box does: the readings follow, and subscribers are told. */
+    void setSwitch(CloudServer.Box box, CloudServer.Line line, boolean on) {
+        line.values.put("switchState", on);
+        cloud.lineChanged(box, line, "switchState");
+    }
+
     /** The signed-in user's box the message names, by deviceId or by gateWayMacAddr. */
     CloudServer.Box box(ACMsg req) {
         if (req.contains("deviceId")) {
             return cloud.myBox(num(req, "deviceId"));
         }
-        return cloud.myBox(cloud.boxByMac(String.valueOf(req.get("gateWayMacAddr"))).deviceId);
+        return cloud.myBox(cloud.boxByMac(String.valueOf((Object) req.get("gateWayMacAddr"))).deviceId);
     }
 
     static long num(ACObject object, String key) {

@@ -48,8 +48,9 @@ public class HomeTest extends AppTest {
         assertEquals("(离线)", rowText(main, 1, R.id.devices_unol));
         long ele = 0;
         for (com.bradalin.service.CloudServer.Line line : cloud().boxByMac("A0B1C2D3E4F5").lines) {
-            ele += ((Number) line.values.get("totalElectricityQuan")).longValue();
+            ele += cloud().total(cloud().boxByMac("A0B1C2D3E4F5"), line);
         }
+        assertTrue(ele > 0);
         assertEquals(ele / 10 + "." + ele % 10 + "KW·h", rowText(main, 0, R.id.device_gl));
     }
 
