@@ -55,8 +55,11 @@ public final class CloudServer {
         public long powerState = 1;
         public long powerUp;
         public long powerLow;
-        /** Energy used on an average day, in 0.01 kWh: the statistics are computed from it. */
+        /** Energy used on an average day, in 0.1 kWh: the statistics are computed from it. */
         public long dailyUse;
+        /** The energy used up to totalUntil (a whole hour), kept so that it is summed once. */
+        long total;
+        long totalUntil;
     }
 
     public static class Box {
@@ -441,7 +444,14 @@ public final class CloudServer {
 
     /** The energy a line used since the box was activated, in 0.1 kWh. */
     public long total(Box box, Line line) {
-        return use(box, line, 0, now());
+        long now = now();
+        long hour = now - now % 3600;
+        if (line.totalUntil != hour) {
+            line.total = line.totalUntil == 0 || line.totalUntil > hour ? use(box, line, 0, hour)
+                    : line.total + use(box, line, line.totalUntil, hour);
+            line.totalUntil = hour;
+        }
+        return line.total + use(box, line, hour, now);
     }
 
     // ---- events ----------------------------------------------------------------------------------

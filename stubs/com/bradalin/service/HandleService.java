@@ -59,6 +59,82 @@ public class HandleService {
             case "queryActiveTime":
                 reply.put("stateInfo", box(req).activeTime);
                 break;
+            case "queryDeviceInfo": {
+                CloudServer.Box box = box(req);
+                ACObject info = new ACObject().put("gateWayMacAddr", box.physicalDeviceId).put("deviceId", box.deviceId)
+                        .put("recordTime", CloudServer.now());
+                String[] kinds = {"leakProtect", "splitter"};
+                for (int kind = 0; kind < kinds.length; kind++) {
+                    long count = 0;
+                    long rated = 0;
+                    for (CloudServer.Line line : box.lines) {
+                        if (line.deviceType == kind) {
+                            count++;
+                            rated = num(line.values, "currentCapacity");
+                        }
+                    }
+                    info.put(kinds[kind] + "N", count).put(kinds[kind] + "RC", rated).put(kinds[kind] + "LC", rated)
+                            .put(kinds[kind] + "V", "V1.0");
+                }
+                List<ACObject> list = new ArrayList<>();
+                list.add(info);
+                reply.put("stateInfo", list);
+                break;
+            }
+            case "queryDeviceParamInfo": {
+                CloudServer.Box box = box(req);
+                ACObject info = readings(box, line(box, req));
+                info.put("recordTime", CloudServer.now());
+                List<ACObject> list = new ArrayList<>();
+                list.add(info);
+                reply.put("stateInfo", list);
+                break;
+            }
+            case "queryDeviceEleCountInfo": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                int reportType = (int) num(req, "reportType");
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(num(req, "time") * 1000);
+                c.set(Calendar.MINUTE, 0);
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+                ACObject value = new ACObject();
+                String key;
+                if (reportType == 0) {
+                    key = "dayElectricityResult";
+                    c.set(Calendar.HOUR_OF_DAY, 0);
+                    for (int hour = 1; hour <= 24; hour++) {
+                        long from = c.getTimeInMillis() / 1000;
+                        c.add(Calendar.HOUR_OF_DAY, 1);
+                        value.put(String.format(Locale.US, "Hour%02d", hour), cloud.use(box, line, from, c.getTimeInMillis() / 1000));
+                    }
+                } else if (reportType == 1) {
+                    key = "monthElectricityResult";
+                    c.set(Calendar.HOUR_OF_DAY, 0);
+                    c.set(Calendar.DAY_OF_MONTH, 1);
+                    int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    for (int day = 1; day <= days; day++) {
+                        long from = c.getTimeInMillis() / 1000;
+                        c.add(Calendar.DAY_OF_MONTH, 1);
+                        value.put(String.format(Locale.US, "Day%02d", day), cloud.use(box, line, from, c.getTimeInMillis() / 1000));
+                    }
+                } else {
+                    key = "yearElectricityResult";
+                    c.set(Calendar.HOUR_OF_DAY, 0);
+                    c.set(Calendar.DAY_OF_MONTH, 1);
+                    c.set(Calendar.MONTH, Calendar.JANUARY);
+                    for (int month = 1; month <= 12; month++) {
+                        long from = c.getTimeInMillis() / 1000;
+                        c.add(Calendar.MONTH, 1);
+                        value.put(String.format(Locale.US, "Month%02d", month), cloud.use(box, line, from, c.getTimeInMillis() / 1000));
+                    }
+                }
+                List<ACObject> list = new ArrayList<>();
+                list.add(new ACObject().put("deviceId", box.deviceId).put("value", value));
+                reply.put(key, list);
+                break;
+            }
             case "queryDeviceSwitchStateAll": {
                 CloudServer.Box box = box(req);
                 List<ACObject> values = new ArrayList<>();

@@ -12,11 +12,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * 所有Fragment的基类：加载布局、注入View；可见时 lazyLoad，不可见时 unLazyLoad
+ * 所有Fragment的基类：加载布局、注入View；宿主显示它时 lazyLoad，隐藏时 unLazyLoad
  */
 public abstract class BaseFragment extends Fragment {
     protected View view;
-    private boolean visible;
 
     protected abstract int setLayoutId(); //设置布局
 
@@ -38,39 +37,16 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        onVisibleChanged();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        onVisibleChanged();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        onVisibleChanged();
-    }
-
+    /**
+     * 宿主切换页面时调用：可见时 lazyLoad，不可见时 unLazyLoad
+     */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        onVisibleChanged();
-    }
-
-    private void onVisibleChanged() {
-        boolean now = isResumed() && !isHidden() && getUserVisibleHint() && view != null;
-        if (now != visible) {
-            visible = now;
-            if (now) {
-                lazyLoad();
-            } else {
-                unLazyLoad();
-            }
+        if (isVisibleToUser) {
+            lazyLoad();
+        } else {
+            unLazyLoad();
         }
     }
 

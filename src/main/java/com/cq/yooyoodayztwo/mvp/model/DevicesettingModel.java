@@ -1,6 +1,7 @@
 package com.cq.yooyoodayztwo.mvp.model;
 
 import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
+import com.cq.yooyoodayztwo.mvp.sxpags.DevicestateModel;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandSet;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.CommandCallBack;
 

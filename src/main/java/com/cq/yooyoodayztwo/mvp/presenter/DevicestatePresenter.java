@@ -6,7 +6,7 @@ import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceStateFragment;
 import com.cq.yooyoodayztwo.mvp.base.BaseFragment;
 import com.cq.yooyoodayztwo.mvp.callback.BaseCallBack1;
 import com.cq.yooyoodayztwo.mvp.callback.RunningCallBack;
-import com.cq.yooyoodayztwo.mvp.model.DevicestateModel;
+import com.cq.yooyoodayztwo.mvp.sxpags.DevicestateModel;
 import com.cq.yooyoodayztwo.mvp.model.iml.IDevicestateModel;
 import com.cq.yooyoodayztwo.mvp.views.IDevicestateView;
 

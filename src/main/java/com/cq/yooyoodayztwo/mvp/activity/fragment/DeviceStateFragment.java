@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.cq.yooyoodayztwo.entitys.DevicesStateInterface;
-import com.cq.yooyoodayztwo.mvp.adapters.DevicestateAdapter;
+import com.cq.yooyoodayztwo.mvp.sxpags.DevicestateAdapter;
 import com.cq.yooyoodayztwo.mvp.base.BaseFragment;
 import com.cq.yooyoodayztwo.mvp.callback.BaseCallBack1;
 import com.cq.yooyoodayztwo.mvp.presenter.DevicestatePresenter;
@@ -54,7 +54,8 @@ public class DeviceStateFragment extends BaseFragment implements IDevicestateVie
         lazyLoad();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        mDevicestateAdapter = new DevicestateAdapter(getContext(),mDevicestatePresenter.getDevicesStateInterfaces(mDeviceParamInfo));
+        mDevicestateAdapter = new DevicestateAdapter(getContext(),mDevicestatePresenter.getDevicesStateInterfaces(mDeviceParamInfo),
+                mDeviceParamInfo.getDeviceType() == 5 || mDeviceParamInfo.getDeviceType() == 6 ? 1 : 0);
         mRecyclerView.setAdapter(mDevicestateAdapter);
         // The timer thread is stored but never started here; mThread stays null, so the close
         // calls below do nothing.

@@ -1,0 +1,98 @@
+package com.cq.yooyoodayztwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradalin.service.CloudServer;
+import com.cq.yooyoodayztwo.mvp.activity.device.DeviceSettingMainActivity;
+import com.cq.yooyoodayztwo.mvp.sxpags.DeviceActivity;
+import com.cq.yooyoodayztwo.mvp.widget.chart.model.ColumnChartData;
+import com.cq.yooyoodayztwo.mvp.widget.chart.view.ColumnChartView;
+
+import org.junit.Test;
+
+import java.util.Calendar;
+
+public class LineDetailTest extends AppTest {
+
+    /** Opens the detail screen of the named line of the box. */
+    static DeviceSettingMainActivity openLine(String box, String line) {
+        DeviceActivity screen = BoxScreenTest.openBox(box);
+        View row = BoxScreenTest.row(screen, line);
+        boolean leak = row.findViewById(R.id.ll_visibility_l).getVisibility() == View.VISIBLE;
+        row.findViewById(leak ? R.id.tv_device_l_d : R.id.tv_device_f_d).performClick();
+        idle();
+        DeviceSettingMainActivity detail = follow(screen);
+        idleFor(500);
+        return detail;
+    }
+
+    static String stateRow(DeviceSettingMainActivity detail, String name) {
+        RecyclerView list = detail.findViewById(R.id.device_para_set_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.device_para_name)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.device_para)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static long use(String mac, long type, long lineId, long from, long to) {
+        CloudServer.Box box = cloud().boxByMac(mac);
+        return cloud().use(box, box.line(type, lineId), from, to);
+    }
+
+    @Test
+    public void lineDetailShowsTheLiveParameters() {
+        DeviceSettingMainActivity detail = openLine("A0B1C2D3E4F5", "照明");
+        assertEquals("照明", detail.getSupportActionBar().getTitle().toString());
+        assertEquals("228.0V", stateRow(detail, "电压"));
+        assertEquals("12.0A", stateRow(detail, "电流"));
+        assertEquals("2736W", stateRow(detail, "有功功率"));
+    }
+
+    @Test
+    public void electricityTabChartsTheMonthThenTheYear() {
+        DeviceSettingMainActivity detail = openLine("A0B1C2D3E4F5", "照明");
+        detail.findViewById(R.id.tab_electric).performClick();
+        idle();
+        ColumnChartData data = ((ColumnChartView) detail.findViewById(R.id.chart)).getColumnChartData();
+        Calendar c = Calendar.getInstance();
+        assertEquals(c.getActualMaximum(Calendar.DAY_OF_MONTH), data.getColumns().size());
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0, 0);
+        long month = use("A0B1C2D3E4F5", 1, 1, c.getTimeInMillis() / 1000, CloudServer.now());
+        assertEquals(month / 10 + "." + month % 10, ((TextView) detail.findViewById(R.id.total)).getText().toString());
+
+        detail.findViewById(R.id.button2_y).performClick();
+        idle();
+        detail.findViewById(R.id.button1_l).performClick();
+        idle();
+        data = ((ColumnChartView) detail.findViewById(R.id.chart)).getColumnChartData();
+        assertEquals(12, data.getColumns().size());
+        c.set(Calendar.MONTH, Calendar.JANUARY);
+        long year = use("A0B1C2D3E4F5", 1, 1, c.getTimeInMillis() / 1000, CloudServer.now());
+        assertEquals("年总用电量", ((TextView) detail.findViewById(R.id.total_text)).getText().toString());
+        assertEquals(year / 10 + "." + year % 10, ((TextView) detail.findViewById(R.id.total)).getText().toString());
+        assertTrue(year > month);
+    }
+
+    @Test
+    public void failedStatisticsQueryLeavesOnlyTheComparisonButton() {
+        DeviceSettingMainActivity detail = openLine("A0B1C2D3E4F5", "照明");
+        detail.findViewById(R.id.tab_electric).performClick();
+        idle();
+        cloud().boxByMac("A0B1C2D3E4F5").users.clear();
+        detail.findViewById(R.id.button2_y).performClick();
+        idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_twoyears).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_oneyears).getVisibility());
+    }
+}
