@@ -69,7 +69,7 @@ public class DoubleHeadedDragonBar extends View {
         int value = Math.round(Math.max(0f, Math.min(1f, event.getX() / width)) * RANGE);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingMin = Math.abs(value - minValue) <= Math.abs(value - maxValue);
+                draggingMin = Math.abs(value - minValue) < Math.abs(value - maxValue) || (minValue == maxValue && value < minValue);
                 return true;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:

@@ -19,6 +19,9 @@ public class HandleService {
             "ActivePowerThB", "ActivePowerThC", "CurrentEffThA", "CurrentEffThB", "CurrentEffThC", "ReactivePowerTh",
             "ReactivePowerThA", "ReactivePowerThB", "ReactivePowerThC", "SeePowerTh", "VecCurrentEff", "ZCurrentEff"};
 
+    /** Keys of a settings message that name the line, not a setting. */
+    private static final List<String> SETTING_IDS = java.util.Arrays.asList("gateWayMacAddr", "deviceId", "lineId", "deviceType", "action");
+
     private final CloudServer cloud;
 
     public HandleService(CloudServer cloud) {
@@ -133,6 +136,33 @@ public class HandleService {
                 List<ACObject> list = new ArrayList<>();
                 list.add(new ACObject().put("deviceId", box.deviceId).put("value", value));
                 reply.put(key, list);
+                break;
+            }
+            case "setDeviceParamsAll": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                for (Map.Entry<String, Object> entry : req.getObjects().entrySet()) {
+                    if (!SETTING_IDS.contains(entry.getKey()) && entry.getValue() != null) {
+                        line.values.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                cloud.event(box, line, CloudServer.OPERATION, 8, "参数设置", cloud.operator());
+                break;
+            }
+            case "queryPowerLimit": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                List<ACObject> list = new ArrayList<>();
+                list.add(new ACObject().put("state", line.powerState).put("powerUp", line.powerUp).put("powerLow", line.powerLow));
+                reply.put("stateInfo", list);
+                break;
+            }
+            case "setPowerLimit": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = line(box, req);
+                line.powerState = num(req, "state");
+                line.powerLow = num(req, "powerLow");
+                line.powerUp = num(req, "powerUp");
                 break;
             }
             case "queryDeviceSwitchStateAll": {

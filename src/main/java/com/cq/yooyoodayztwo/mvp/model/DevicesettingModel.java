@@ -17,6 +17,18 @@ public class DevicesettingModel  extends DevicestateModel {
         // The list is positional: its order decides which parameter each value is sent as.
         // Reordering or inserting entries shifts every later value.
         List<Long>paralist=new ArrayList<>();
+        if (result.getDeviceType() == 5 || result.getDeviceType() == 6) {
+            // The three-phase command takes these 17 values, in this order, and the function flags.
+            // The reply carries no reactive pulse count, so the active one stands for both.
+            for (long value : new long[]{result.getOverTemPro(), result.getVolLowProTime(), result.getValUnderProTime(),
+                    result.getVolOverTime(), result.getCurOverTime(), result.getVolImbalTime(), result.getCurImbalTime(),
+                    result.getVolImbal(), result.getCurImbal(), result.getValUnderPro(), result.getVolLowPro(), result.getVolOver(),
+                    result.getCurOver(), result.getTotalEleLimTh(), result.getNoTotalEleLimTh(), result.getTotalElePTh(), result.getTotalElePTh()}) {
+                paralist.add(value);
+            }
+            CommandSet.setBoxLinParaAll(result.getPhysicalDeviceId(),result.getDeviceId(),result.getLineId(),result.getDeviceType(),result.getFunctionStr(), paralist, commandCallBack);
+            return;
+        }
         paralist.add((long)result.getLimitedEleEnergy());
         paralist.add((long)result.getLimitedPower());
         paralist.add((long)result.getCurrentCapacity());

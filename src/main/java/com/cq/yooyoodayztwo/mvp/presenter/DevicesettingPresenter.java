@@ -4,12 +4,11 @@ import com.bradalin.utils.PreferencesUtils;
 import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.cq.yooyoodayztwo.mvp.Constants;
-import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceSettingFragment;
 import com.cq.yooyoodayztwo.mvp.base.BaseFragment;
 import com.cq.yooyoodayztwo.mvp.bean.DeviceSetParaBean;
 import com.cq.yooyoodayztwo.mvp.callback.RunningCallBack;
 import com.cq.yooyoodayztwo.mvp.model.DevicesettingModel;
-import com.cq.yooyoodayztwo.mvp.utils.BeanUtile;
+import com.cq.yooyoodayztwo.mvp.sxpags.BeanUtile;
 import com.cq.yooyoodayztwo.mvp.utils.UtileTourists;
 import com.cq.yooyoodayztwo.mvp.views.IDevicesettingView;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.CommandCallBack;
@@ -24,7 +23,7 @@ public class DevicesettingPresenter {
     private DevicesettingModel mDevicesettingModel;
     private DeviceParamInfo result;
 
-    public DevicesettingPresenter(DeviceSettingFragment baseview, DeviceParamInfo BaseModelResult) {
+    public DevicesettingPresenter(BaseFragment baseview, DeviceParamInfo BaseModelResult) {
         mBaseFragment = baseview;
         mIDevicesettingView = (IDevicesettingView) baseview;
         mDevicesettingModel = new DevicesettingModel();

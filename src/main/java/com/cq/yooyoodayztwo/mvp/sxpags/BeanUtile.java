@@ -105,6 +105,7 @@ public class BeanUtile {
             // write it back through that path.
             parameterMes.add(new DeviceSetParaBean("故障保护是否启用", 0
                     , deviceParamInfo.getFaultsAct(), String.valueOf('3')));
+            parameterMes.add(new DeviceSetParaBean("功率上下限推送设置", 0L, "", ""));
         } else if (deviceParamInfo.getDeviceType() == 5 || deviceParamInfo.getDeviceType() == 6) {
             // Only positions 15 and 17 are read here, so getFunctionStr needs at least 18
             // characters.
@@ -349,7 +350,7 @@ public class BeanUtile {
     /**
      * Returns the position of a parameter name in maxValues, minValues and the switch in
      * getDeviceParamInfo. The first match wins. A name that matches nothing returns 0, the same as
-     * the first name, so it cannot be told apart from it. Index 12 is never returned.
+     * the first name, so it cannot be told apart from it. Index 12 is the power limit row.
      */
     public static int getValueIn(Context context, String name) {
         int i = 0;
@@ -387,6 +388,8 @@ public class BeanUtile {
             i = 16;
         } else if ("限定电流".equals(name)) {
             i = 17;
+        } else if ("功率上下限推送设置".equals(name)) {
+            i = 12;
         }
         return i;
     }

@@ -17,8 +17,10 @@ import com.bradalin.utils.PreferencesUtils;
 import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.cq.yooyoodayztwo.mvp.Constants;
+import com.cq.yooyoodayztwo.mvp.activity.device.PowerUpperLowerActivity;
 import com.cq.yooyoodayztwo.mvp.base.BaseFragment;
 import com.cq.yooyoodayztwo.mvp.bean.DeviceSetParaBean;
+import com.cq.yooyoodayztwo.mvp.presenter.DevicesettingPresenter;
 import com.cq.yooyoodayztwo.mvp.views.IDevicesettingView;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -96,6 +98,9 @@ public class DeviceSettingFragment extends BaseFragment implements IDevicesettin
                                         break;
                                     case 8:
                                         startActivityForResult(new Intent(getContext(), ParameterSettings3Activity.class).putExtra("para", mBundle), 1000);
+                                        break;
+                                    case 12:
+                                        startActivityForResult(new Intent(getContext(), PowerUpperLowerActivity.class).putExtra("para", mBundle), 1000);
                                         break;
                                     default:
                                         startActivityForResult(new Intent(getContext(), ParameterSettingsActivity.class).putExtra("para", mBundle), 1000);

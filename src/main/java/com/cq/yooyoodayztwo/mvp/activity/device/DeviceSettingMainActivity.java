@@ -14,6 +14,7 @@ import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceElectricFragment;
 import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceStateFragment;
 import com.cq.yooyoodayztwo.mvp.base.BaseActivity;
+import com.cq.yooyoodayztwo.mvp.sxpags.DeviceSettingFragment;
 
 /**
  * 线路详情：状态、电量、设置、定时四个页面，每页都拿到 DeviceParamInfo、BoxDevice 和 Norms
@@ -66,6 +67,9 @@ public class DeviceSettingMainActivity extends BaseActivity implements View.OnCl
                 break;
             case 1:
                 fragment = new DeviceElectricFragment();
+                break;
+            case 2:
+                fragment = new DeviceSettingFragment();
                 break;
             default:
                 return null;
