@@ -515,6 +515,70 @@ public final class CloudServer {
         return me.name.isEmpty() ? me.phone : me.name;
     }
 
+    // ---- timers ----------------------------------------------------------------------------------
+
+    /** The next time (seconds) a timer comes due, or -1 when it does not. */
+    static long nextDue(ACObject timer, long now) {
+        if (HandleService.num(timer, "isControl") != 1) {
+            return -1;
+        }
+        long cycle = HandleService.num(timer, "cycleType");
+        if (cycle == 0) {
+            long time = HandleService.num(timer, "time");
+            return time > now ? time : -1;
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(now * 1000);
+        c.set(java.util.Calendar.HOUR_OF_DAY, (int) HandleService.num(timer, "hour"));
+        c.set(java.util.Calendar.MINUTE, (int) HandleService.num(timer, "minute"));
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        for (int days = 0; days <= 62; days++) {
+            boolean day = cycle == 1
+                    || (cycle == 2 && c.get(java.util.Calendar.DAY_OF_WEEK) - 1 == HandleService.num(timer, "week"))
+                    || (cycle == 3 && c.get(java.util.Calendar.DAY_OF_MONTH) == HandleService.num(timer, "day"));
+            if (day && c.getTimeInMillis() / 1000 > now) {
+                return c.getTimeInMillis() / 1000;
+            }
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return -1;
+    }
+
+    /** Waits for the timer to come due, then acts on its line as the box does. */
+    void schedule(final Box box, final Line line, final ACObject timer) {
+        final long generation = timer.contains("generation") ? HandleService.num(timer, "generation") + 1 : 1;
+        timer.put("generation", generation);
+        long due = nextDue(timer, now());
+        if (due < 0) {
+            return;
+        }
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (HandleService.num(timer, "generation") != generation) {
+                    return;
+                }
+                long task = HandleService.num(timer, "taskType");
+                if (task == 2) {
+                    if (HandleService.num(line.values, "switchState") == 1) {
+                        line.values.put("switchState", false);
+                        lineChanged(box, line, "switchState");
+                    }
+                    event(box, line, OPERATION, 9, "定时漏电试验", "");
+                } else {
+                    line.values.put("switchState", task == 1);
+                    lineChanged(box, line, "switchState");
+                    event(box, line, OPERATION, 9, task == 1 ? "定时合闸" : "定时分闸", "");
+                }
+                if (HandleService.num(timer, "cycleType") == 0) {
+                    timer.put("isControl", 3L);
+                }
+                schedule(box, line, timer);
+            }
+        }, (due - now()) * 1000);
+    }
+
     // ---- realtime line states --------------------------------------------------------------------
 
     /** How long a box takes to report a change of a line back to the cloud. */

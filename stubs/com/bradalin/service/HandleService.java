@@ -165,6 +165,83 @@ public class HandleService {
                 line.powerUp = num(req, "powerUp");
                 break;
             }
+            case "setDeviceTimeStamp":
+                box(req);
+                break;
+            case "queryTimerTask": {
+                CloudServer.Line line = timerLine(box(req), req);
+                reply.put("stateInfo", line.timers);
+                break;
+            }
+            case "setTimerTask": {
+                CloudServer.Box box = box(req);
+                CloudServer.Line line = timerLine(box, req);
+                ACObject timer = line.timers.get(String.valueOf(num(req, "rowId")));
+                if (timer == null) {
+                    throw new ACException(ACException.INVALID_PARAMETERS, "no timer " + num(req, "rowId"));
+                }
+                for (String key : new String[]{"taskType", "cycleType", "time", "hour", "minute", "week", "day", "isControl"}) {
+                    if (req.contains(key)) {
+                        timer.put(key, num(req, key));
+                    }
+                }
+                cloud.schedule(box, line, timer);
+                break;
+            }
+            case "queryNewState": {
+                CloudServer.Box box = box(req);
+                ACObject states = new ACObject();
+                for (int slot = 0; slot < 4; slot++) {
+                    states.put(String.valueOf(slot), box.sceneStates[slot]);
+                }
+                reply.put("stateInfo", states);
+                break;
+            }
+            case "queryNewTimerTask": {
+                CloudServer.Box box = box(req);
+                ACObject scene = box.scenes[slot(req)];
+                if (scene == null) {
+                    throw new ACException(ACException.INVALID_PARAMETERS, "timer " + slot(req) + " is free");
+                }
+                reply.put("stateInfo", scene);
+                break;
+            }
+            case "setNewTimerTask": {
+                CloudServer.Box box = box(req);
+                int slot = slot(req);
+                ACObject scene = new ACObject().put("rowId", (long) slot);
+                for (String key : new String[]{"hour", "minute", "taskType", "deviceNum", "dayNum"}) {
+                    scene.put(key, num(req, key));
+                }
+                scene.put("deviceNo", pairs(String.valueOf((Object) req.get("deviceNo"))));
+                scene.put("date", pairs(String.valueOf((Object) req.get("date"))));
+                box.scenes[slot] = scene;
+                box.sceneStates[slot] = 1;
+                break;
+            }
+            case "setNewState": {
+                CloudServer.Box box = box(req);
+                int slot = slot(req);
+                box.sceneStates[slot] = num(req, "action");
+                if (box.sceneStates[slot] == 0) {
+                    box.scenes[slot] = null;
+                    box.sceneNames[slot] = "";
+                }
+                break;
+            }
+            case "queryNewTimerTaskName": {
+                CloudServer.Box box = box(req);
+                ACObject names = new ACObject();
+                for (int slot = 0; slot < 4; slot++) {
+                    names.put(String.valueOf(slot), box.sceneNames[slot]);
+                }
+                reply.put("stateInfo", names);
+                break;
+            }
+            case "setNewTimerTaskName": {
+                box(req).sceneNames[slot(req)] = String.valueOf((Object) req.get("timerTaskName"));
+                break;
+            }
             case "queryDeviceSwitchStateAll": {
                 CloudServer.Box box = box(req);
                 List<ACObject> values = new ArrayList<>();
@@ -251,6 +328,35 @@ public class HandleService {
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
+
+    /** The line of a timer message: its deviceType counts three-phase lines as 6 and 7. */
+    static CloudServer.Line timerLine(CloudServer.Box box, ACMsg req) {
+        long type = num(req, "deviceType");
+        return box.line(type == 6 ? 5 : type == 7 ? 6 : type, num(req, "lineId"));
+    }
+
+    static int slot(ACMsg req) {
+        long slot = num(req, "rowId");
+        if (slot < 0 || slot > 3) {
+            throw new ACException(ACException.INVALID_PARAMETERS, "no timer " + slot);
+        }
+        return (int) slot;
+    }
+
+    /** "a,b;c,d;" as the object {"0":a,"1":b,"2":c,"3":d}. */
+    static ACObject pairs(String text) {
+        ACObject object = new ACObject();
+        int i = 0;
+        for (String pair : text.split(";")) {
+            if (pair.trim().isEmpty()) {
+                continue;
+            }
+            for (String part : pair.split(",")) {
+                object.put(String.valueOf(i++), Long.parseLong(part.trim()));
+            }
+        }
+        return object;
+    }
 
     /** The line the message names by deviceType and lineId. */
     static CloudServer.Line line(CloudServer.Box box, ACMsg req) {

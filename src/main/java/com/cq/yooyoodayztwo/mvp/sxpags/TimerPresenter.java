@@ -1,6 +1,7 @@
 package com.cq.yooyoodayztwo.mvp.sxpags;
 
 import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
+import com.cq.yooyoodayztwo.mvp.model.DevicestimerModel;
 import com.cq.yooyoodayztwo.mvp.base.BaseActivity;
 import com.cq.yooyoodayztwo.mvp.bean.DeviceTimerBean;
 import com.cq.yooyoodayztwo.mvp.callback.BaseCallBack5;

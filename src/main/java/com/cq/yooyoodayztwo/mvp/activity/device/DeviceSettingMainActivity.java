@@ -13,6 +13,7 @@ import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.entitys.DeviceParamInfo;
 import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceElectricFragment;
 import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceStateFragment;
+import com.cq.yooyoodayztwo.mvp.activity.fragment.DeviceTimerFragment;
 import com.cq.yooyoodayztwo.mvp.base.BaseActivity;
 import com.cq.yooyoodayztwo.mvp.sxpags.DeviceSettingFragment;
 
@@ -70,6 +71,9 @@ public class DeviceSettingMainActivity extends BaseActivity implements View.OnCl
                 break;
             case 2:
                 fragment = new DeviceSettingFragment();
+                break;
+            case 3:
+                fragment = new DeviceTimerFragment();
                 break;
             default:
                 return null;
