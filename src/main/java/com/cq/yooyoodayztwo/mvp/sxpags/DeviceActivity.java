@@ -644,6 +644,9 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             finish();
             return true;
         }
+        if (id == R.id.item_time) {
+            startActivity(new Intent(this, com.cq.yooyoodayztwo.mvp.activity.device.TimeMainActivity.class).putExtra("parameter", acUserDevice));
+        }
         return super.onOptionsItemSelected(item);
     }
     /**
