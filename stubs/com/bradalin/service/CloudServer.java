@@ -122,6 +122,13 @@ public final class CloudServer {
             JSONArray list = data.getJSONArray("boxes");
             for (int i = 0; i < list.length(); i++) {
                 boxes.add(box(list.getJSONObject(i)));
+                JSONArray past = list.getJSONObject(i).optJSONArray("events");
+                for (int j = 0; past != null && j < past.length(); j++) {
+                    ACObject event = ACObject.fromJson(past.getJSONObject(j).toString());
+                    event.put("deviceId", list.getJSONObject(i).getLong("deviceId"));
+                    event.put("recordTime", now() - past.getJSONObject(j).getLong("hoursAgo") * 3600);
+                    events.add(event);
+                }
             }
         } catch (Exception e) {
             throw new IllegalStateException("standin-boxes.json", e);

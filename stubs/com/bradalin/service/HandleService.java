@@ -242,6 +242,23 @@ public class HandleService {
                 box(req).sceneNames[slot(req)] = String.valueOf((Object) req.get("timerTaskName"));
                 break;
             }
+            case "queryNewEventLog":
+            case "queryEventLog": {
+                CloudServer.Box box = box(req);
+                // the new log's window comes shifted by eight hours (UTC+8)
+                long shift = name.equals("queryNewEventLog") ? 8 * 3600 : 0;
+                List<ACObject> found = new ArrayList<>();
+                for (ACObject event : cloud.events()) {
+                    long time = num(event, "recordTime");
+                    if (num(event, "deviceId") == box.deviceId && num(event, "eventType") == num(req, "eventType")
+                            && time >= num(req, "startTime") - shift && time <= num(req, "endTime") - shift
+                            && (shift > 0 || num(event, "deviceType") == num(req, "deviceType") && num(event, "lineId") == num(req, "lineId"))) {
+                        found.add(event);
+                    }
+                }
+                reply.put("stateInfo", found);
+                break;
+            }
             case "queryDeviceSwitchStateAll": {
                 CloudServer.Box box = box(req);
                 List<ACObject> values = new ArrayList<>();

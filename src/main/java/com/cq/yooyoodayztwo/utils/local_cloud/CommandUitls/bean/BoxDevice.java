@@ -50,6 +50,7 @@ public class BoxDevice extends ACUserDevice {
 
     public BoxDevice(long deviceId, long owner, String name, long subDomainId, String subDomain, String aesKey, String physicalDeviceId, int deviceType) {
         super(deviceId, owner, name, subDomainId, subDomain, aesKey, physicalDeviceId);
+        this.deviceId = deviceId;
         this.deviceType = deviceType;
     }
 

@@ -1,0 +1,115 @@
+package com.cq.yooyoodayztwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cq.yooyoodayztwo.mvp.activity.device.MainActivity;
+import com.cq.yooyoodayztwo.mvp.activity.device.MessageDevsActivity;
+import com.cq.yooyoodayztwo.mvp.activity.device.MessageMainNewActivity;
+import com.cq.yooyoodayztwo.mvp.sxpags.DeviceActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class MessageTest extends AppTest {
+    private static final String BOX = "A0B1C2D3E4F5";
+
+    /** Drawer "消息", then the box's row. */
+    private static MessageMainNewActivity messages() {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idleFor(2500);
+        click(main, R.id.ll_xiaoxi);
+        MessageDevsActivity devs = follow(main);
+        idleFor(2500);
+        RecyclerView boxes = devs.findViewById(R.id.message_devs_list);
+        layout(boxes).getChildAt(0).findViewById(R.id.devices_ll).performClick();
+        MessageMainNewActivity messages = follow(devs);
+        idleFor(3000);
+        return messages;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static View tab(MessageMainNewActivity messages, int type) {
+        return messages.getSupportFragmentManager().getFragments().get(type).getView();
+    }
+
+    private static String firstAction(MessageMainNewActivity messages, int type) {
+        RecyclerView list = tab(messages, type).findViewById(R.id.messages_log_list);
+        return ((TextView) layout(list).getChildAt(0).findViewById(R.id.message_action)).getText().toString();
+    }
+
+    @Test
+    public void switchingALineIsListedAsAnOperation() {
+        DeviceActivity box = BoxScreenTest.openBox(BOX);
+        BoxScreenTest.row(box, "插座").findViewById(R.id.device_f_switch).performClick();
+        idleFor(500);
+        MessageMainNewActivity messages = messages();
+        assertEquals("状态:远程分闸", firstAction(messages, 0));
+    }
+
+    @Test
+    public void theAlarmTabListsTheBoxAlarm() {
+        logInAs("13400134000");
+        bind(BOX);
+        MessageMainNewActivity messages = messages();
+        click(messages, R.id.tab_alarm);
+        assertTrue(tab(messages, 1).isShown());
+        assertEquals("状态:过压报警", firstAction(messages, 1));
+    }
+
+    @Test
+    public void aNotificationTapOpensTheBoxMessagesAtItsKind() {
+        logInAs("13400134000");
+        bind(BOX);
+        Bundle bundle = new Bundle();
+        bundle.putString("text", "2026-12-13 10:00:00  过压报警 一楼配电箱 分路 3路");
+        bundle.putString("deviceId", "1001");
+        bundle.putString("deviceType", "1");
+        bundle.putString("eventType", "1");
+        bundle.putString("Type", "1");
+        bundle.putString("name", "一楼配电箱");
+        bundle.putString("gateWayMacAddr", BOX);
+        bundle.putString("lineId", "3");
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("messageMe", bundle));
+        MessageMainNewActivity messages = follow(main);
+        idleFor(3000);
+        assertEquals("消息-一楼配电箱", ((androidx.appcompat.widget.Toolbar) messages.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(tab(messages, 1).isShown());
+        assertEquals("状态:过压报警", firstAction(messages, 1));
+    }
+
+    @Test
+    public void anEmptyWindowShowsTheEmptyView() {
+        logInAs("13400134000");
+        bind(BOX);
+        MessageMainNewActivity messages = messages();
+        TextView empty = tab(messages, 2).findViewById(R.id.devices_add);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("七天内没有故障，请在右上角重新选择日期", empty.getText().toString());
+
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        shadowOf(messages).clickMenuItem(R.id.item_date);
+        TimerTest.pickWheels(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH) + 1);
+        idleFor(3000);
+        TextView emptyOps = tab(messages, 0).findViewById(R.id.devices_add);
+        assertEquals((lastMonth.get(Calendar.MONTH) + 1) + "月没有操作，请在右上角重新选择日期", emptyOps.getText().toString());
+    }
+}
