@@ -20,7 +20,7 @@ import com.cq.yooyoodayztwo.mvp.model.iml.IUserInfoModel;
 import com.cq.yooyoodayztwo.mvp.utils.UserUtils;
 import com.cq.yooyoodayztwo.utils.Config;
 import com.cq.yooyoodayztwo.utils.widget.AlertDialogManager;
-import com.cq.yooyoodayztwo.views.TimeCountUtil;
+import com.cq.yooyoodayztwo.mvp.utils.TimeCountUtil;
 
 public class UserInfoModel implements IUserInfoModel {
     private BaseActivity activity;

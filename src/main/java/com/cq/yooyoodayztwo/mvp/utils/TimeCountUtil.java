@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.widget.Button;
+import android.widget.TextView;
 
 import com.cq.yooyoodayztwo.R;
 
@@ -13,20 +13,20 @@ import com.cq.yooyoodayztwo.R;
  * Countdown for a resend-code button: it stays disabled while counting and shows the seconds left.
  */
 public class TimeCountUtil extends CountDownTimer {
-    private Button mTextView;
+    private TextView mTextView;
     /**
      * 0 swaps the background drawable and 1 changes the text colour; other values only change the
      * text.
      */
     private int type=0;
 
-    public TimeCountUtil(int type,Button textView, long millisInFuture, long countDownInterval) {
+    public TimeCountUtil(int type,TextView textView, long millisInFuture, long countDownInterval) {
         //倒计时总时间 millisInFuture 和 countDowmInterval 时间间隔
         super(millisInFuture, countDownInterval);
         mTextView = textView;
         this.type=type;
     }
-    public TimeCountUtil(Button textView, long millisInFuture, long countDownInterval) {
+    public TimeCountUtil(TextView textView, long millisInFuture, long countDownInterval) {
         //倒计时总时间 millisInFuture 和 countDowmInterval 时间间隔
         super(millisInFuture, countDownInterval);
         mTextView = textView;
