@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.mvp.activity.device.BoxManagerActivity;
-import com.cq.yooyoodayztwo.mvp.activity.device.DeviceActivity;
+import com.cq.yooyoodayztwo.mvp.sxpags.DeviceActivity;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 import com.cq.yooyoodayztwo.utils.widget.AlertDialogManager;
 

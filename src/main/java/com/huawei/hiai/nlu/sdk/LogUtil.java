@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.MissingResourceException;
 import java.util.jar.JarException;
@@ -214,7 +213,7 @@ public abstract class LogUtil {
         if (MissingResourceException.class.isAssignableFrom(exception.getClass())) {
             return true;
         }
-        if (NotOwnerException.class.isAssignableFrom(exception.getClass())) {
+        if ("java.security.acl.NotOwnerException".equals(exception.getClass().getName())) {
             return true;
         }
         if (ConcurrentModificationException.class.isAssignableFrom(exception.getClass())) {

@@ -1,0 +1,79 @@
+package com.cq.yooyoodayztwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradalin.service.CloudServer;
+import com.cq.yooyoodayztwo.text.PayTextActivity;
+import com.cq.yooyoodayztwo.text.TextActivity;
+import com.cq.yooyoodayztwo.text.boxText.BoxTextDeviceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The developers' test screens, started directly: nothing in the app opens them. */
+public class TestScreensTest extends AppTest {
+    private static final String BOX = "A0B1C2D3E4F5";
+
+    @Test
+    public void aTypedServiceIsSentAndItsReplyShown() {
+        logInAs("13100131000");
+        TextActivity text = open(TextActivity.class);
+        type(text, R.id.et_jiekou_name, "queryAppVersionInfo");
+        click(text, R.id.bt_send);
+        idle();
+        assertTrue(((TextView) text.findViewById(R.id.tv_masg)).getText().toString().contains("2.6.0"));
+    }
+
+    @Test
+    public void allOffSwitchesEveryLineOfTheCheckedBox() {
+        logInAs("13100131000");
+        bind(BOX);
+        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
+        idleFor(2500);
+        RecyclerView tree = boxes.findViewById(R.id.devices_list);
+        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 1080, 1920);
+        click(boxes, R.id.setoff);
+        assertEquals("请先选择电箱", toast());
+        tree.getChildAt(0).findViewById(R.id.chectbox).performClick();
+        click(boxes, R.id.setoff);
+        idleFor(1000);
+        for (CloudServer.Line line : cloud().boxByMac(BOX).lines) {
+            // a locked line stays as it is
+            assertEquals(CloudServerValues.num(line, "lockState") == 1, line.values.get("switchState"));
+        }
+    }
+
+    @Test
+    public void theRechargeDemoLeadsFromDialogToDialog() {
+        open(PayTextActivity.class);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertEquals("电费充值", text(first, 0));
+        button(first).performClick();
+        idle();
+        assertEquals("充值成功", text(ShadowDialog.getLatestDialog(), 0));
+        assertFalse(first.isShowing());
+    }
+
+    private static ViewGroup body(Dialog dialog) {
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static String text(Dialog dialog, int index) {
+        return ((TextView) body(dialog).getChildAt(index)).getText().toString();
+    }
+
+    private static Button button(Dialog dialog) {
+        return (Button) body(dialog).getChildAt(2);
+    }
+}
