@@ -586,6 +586,50 @@ public final class CloudServer {
         }, (due - now()) * 1000);
     }
 
+    /** Waits for a timer group's next date and time, then acts on each of its lines as the box does. */
+    void scheduleScene(final Box box, final int slot) {
+        final ACObject scene = box.scenes[slot];
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        long due = -1;
+        ACObject date = (ACObject) scene.get("date");
+        for (int i = 0; date.contains(String.valueOf(i + 1)); i += 2) {
+            for (int year = 0; year < 2; year++) {
+                c.setTimeInMillis(now() * 1000);
+                c.add(java.util.Calendar.YEAR, year);
+                c.set(java.util.Calendar.MONTH, (int) HandleService.num(date, String.valueOf(i)) - 1);
+                c.set(java.util.Calendar.DAY_OF_MONTH, (int) HandleService.num(date, String.valueOf(i + 1)));
+                c.set(java.util.Calendar.HOUR_OF_DAY, (int) HandleService.num(scene, "hour"));
+                c.set(java.util.Calendar.MINUTE, (int) HandleService.num(scene, "minute"));
+                c.set(java.util.Calendar.SECOND, 0);
+                c.set(java.util.Calendar.MILLISECOND, 0);
+                long time = c.getTimeInMillis() / 1000;
+                if (time > now() && (due < 0 || time < due)) {
+                    due = time;
+                }
+            }
+        }
+        if (due < 0) {
+            return;
+        }
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (box.scenes[slot] != scene || box.sceneStates[slot] != 1) {
+                    return;
+                }
+                long task = HandleService.num(scene, "taskType");
+                ACObject lines = (ACObject) scene.get("deviceNo");
+                for (int i = 0; lines.contains(String.valueOf(i + 1)); i += 2) {
+                    Line line = box.line(HandleService.num(lines, String.valueOf(i)), HandleService.num(lines, String.valueOf(i + 1)));
+                    line.values.put("switchState", task == 1);
+                    lineChanged(box, line, "switchState");
+                    event(box, line, OPERATION, 9, task == 2 ? "定时漏电试验" : task == 1 ? "定时合闸" : "定时分闸", "");
+                }
+                scheduleScene(box, slot);
+            }
+        }, (due - now()) * 1000);
+    }
+
     // ---- realtime line states --------------------------------------------------------------------
 
     /** How long a box takes to report a change of a line back to the cloud. */

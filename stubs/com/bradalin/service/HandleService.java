@@ -217,6 +217,7 @@ public class HandleService {
                 scene.put("date", pairs(String.valueOf((Object) req.get("date"))));
                 box.scenes[slot] = scene;
                 box.sceneStates[slot] = 1;
+                cloud.scheduleScene(box, slot);
                 break;
             }
             case "setNewState": {

@@ -43,7 +43,9 @@ public class TimerGroupTest extends AppTest {
         assertEquals("新任务1", ((TextView) groups.findViewById(R.id.et_name)).getText().toString());
         type(groups, R.id.et_name, "夜间关灯");
         click(groups, R.id.bt_time);
-        TimerTest.pickWheels(23, 59);
+        java.util.Calendar due = java.util.Calendar.getInstance();
+        due.add(java.util.Calendar.MINUTE, 2);
+        TimerTest.pickWheels(due.get(java.util.Calendar.HOUR_OF_DAY), due.get(java.util.Calendar.MINUTE));
         click(groups, R.id.bt_action);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
@@ -70,8 +72,12 @@ public class TimerGroupTest extends AppTest {
         CloudServer.Box cloudBox = cloud().boxByMac(TimerTest.BOX);
         ACObject scene = cloudBox.scenes[0];
         assertEquals("夜间关灯", cloudBox.sceneNames[0]);
-        assertEquals(23L, ((Number) scene.get("hour")).longValue());
+        assertEquals(due.get(java.util.Calendar.HOUR_OF_DAY), ((Number) scene.get("hour")).intValue());
         assertEquals(1L, ((Number) scene.get("deviceNum")).longValue());
+        CloudServer.Line line = cloudBox.line(1, 1);
+        assertEquals(true, line.values.get("switchState"));
+        idleFor(3 * 60 * 1000);
+        assertEquals(false, line.values.get("switchState"));
 
         TimeMainActivity again = groups(box);
         RecyclerView list = again.findViewById(R.id.rv_time);
