@@ -12,9 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cq.yooyoodayztwo.mvp.activity.device.MainActivity;
+import com.cq.yooyoodayztwo.mvp.activity.device.MessageDevActivity;
 import com.cq.yooyoodayztwo.mvp.activity.device.MessageDevsActivity;
+import com.cq.yooyoodayztwo.mvp.activity.device.MessageMainActivity;
 import com.cq.yooyoodayztwo.mvp.activity.device.MessageMainNewActivity;
+import com.bradalin.service.CloudServer;
 import com.cq.yooyoodayztwo.mvp.sxpags.DeviceActivity;
+import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +65,27 @@ public class MessageTest extends AppTest {
         BoxScreenTest.row(box, "插座").findViewById(R.id.device_f_switch).performClick();
         idleFor(500);
         MessageMainNewActivity messages = messages();
+        assertEquals("状态:远程分闸", firstAction(messages, 0));
+    }
+
+    @Test
+    public void aLinesOwnLogListsItsOperations() {
+        logInAs("13400134000");
+        bind(BOX);
+        CloudServer.Box box = cloud().boxByMac(BOX);
+        cloud().event(box, box.line(1, 2), CloudServer.OPERATION, 2, "远程分闸", "13400134000");
+        // nothing in the app opens a line's own log: started as the host would
+        MessageDevActivity lines = open(new Intent(RuntimeEnvironment.getApplication(), MessageDevActivity.class)
+                .putExtra("parameter", new BoxDevice(box.deviceId, 0, box.name, 0, "", "", BOX, 1)));
+        idleFor(2500);
+        RecyclerView list = layout((RecyclerView) lines.findViewById(R.id.device_list));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.text_child)).getText().toString().startsWith("插座")) {
+                list.getChildAt(i).findViewById(R.id.message_dev).performClick();
+            }
+        }
+        MessageMainActivity messages = follow(lines);
+        idleFor(3000);
         assertEquals("状态:远程分闸", firstAction(messages, 0));
     }
 

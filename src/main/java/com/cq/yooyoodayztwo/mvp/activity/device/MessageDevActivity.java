@@ -317,8 +317,6 @@ public class MessageDevActivity extends BaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // This call re-invalidates the menu on every prepare, so it can cause repeated redraws.
-        invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 
