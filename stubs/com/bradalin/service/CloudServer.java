@@ -552,6 +552,25 @@ public final class CloudServer {
         return -1;
     }
 
+    /** Switches a line as the box does, and reports the change. */
+    void setSwitch(Box box, Line line, boolean on) {
+        line.values.put("switchState", on);
+        lineChanged(box, line, "switchState");
+    }
+
+    /** What a timer that comes due does to its line: 0 switch off, 1 on, 2 leakage test (the line trips). */
+    void timerActs(Box box, Line line, long task) {
+        if (task == 2) {
+            if (HandleService.num(line.values, "switchState") == 1) {
+                setSwitch(box, line, false);
+            }
+            event(box, line, OPERATION, 9, "定时漏电试验", "");
+        } else {
+            setSwitch(box, line, task == 1);
+            event(box, line, OPERATION, 9, task == 1 ? "定时合闸" : "定时分闸", "");
+        }
+    }
+
     /** Waits for the timer to come due, then acts on its line as the box does. */
     void schedule(final Box box, final Line line, final ACObject timer) {
         final long generation = timer.contains("generation") ? HandleService.num(timer, "generation") + 1 : 1;
@@ -566,18 +585,7 @@ public final class CloudServer {
                 if (HandleService.num(timer, "generation") != generation) {
                     return;
                 }
-                long task = HandleService.num(timer, "taskType");
-                if (task == 2) {
-                    if (HandleService.num(line.values, "switchState") == 1) {
-                        line.values.put("switchState", false);
-                        lineChanged(box, line, "switchState");
-                    }
-                    event(box, line, OPERATION, 9, "定时漏电试验", "");
-                } else {
-                    line.values.put("switchState", task == 1);
-                    lineChanged(box, line, "switchState");
-                    event(box, line, OPERATION, 9, task == 1 ? "定时合闸" : "定时分闸", "");
-                }
+                timerActs(box, line, HandleService.num(timer, "taskType"));
                 if (HandleService.num(timer, "cycleType") == 0) {
                     timer.put("isControl", 3L);
                 }
@@ -617,13 +625,10 @@ public final class CloudServer {
                 if (box.scenes[slot] != scene || box.sceneStates[slot] != 1) {
                     return;
                 }
-                long task = HandleService.num(scene, "taskType");
                 ACObject lines = (ACObject) scene.get("deviceNo");
                 for (int i = 0; lines.contains(String.valueOf(i + 1)); i += 2) {
                     Line line = box.line(HandleService.num(lines, String.valueOf(i)), HandleService.num(lines, String.valueOf(i + 1)));
-                    line.values.put("switchState", task == 1);
-                    lineChanged(box, line, "switchState");
-                    event(box, line, OPERATION, 9, task == 2 ? "定时漏电试验" : task == 1 ? "定时合闸" : "定时分闸", "");
+                    timerActs(box, line, HandleService.num(scene, "taskType"));
                 }
                 scheduleScene(box, slot);
             }

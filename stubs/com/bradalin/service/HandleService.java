@@ -246,14 +246,15 @@ public class HandleService {
             case "queryNewEventLog":
             case "queryEventLog": {
                 CloudServer.Box box = box(req);
-                // the new log's window comes shifted by eight hours (UTC+8)
-                long shift = name.equals("queryNewEventLog") ? 8 * 3600 : 0;
+                // the box's log covers all its lines; its window comes shifted by eight hours (UTC+8)
+                boolean wholeBox = name.equals("queryNewEventLog");
+                long shift = wholeBox ? 8 * 3600 : 0;
                 List<ACObject> found = new ArrayList<>();
                 for (ACObject event : cloud.events()) {
                     long time = num(event, "recordTime");
-                    if (num(event, "deviceId") == box.deviceId && num(event, "eventType") == num(req, "eventType")
-                            && time >= num(req, "startTime") - shift && time <= num(req, "endTime") - shift
-                            && (shift > 0 || num(event, "deviceType") == num(req, "deviceType") && num(event, "lineId") == num(req, "lineId"))) {
+                    boolean line = wholeBox || num(event, "deviceType") == num(req, "deviceType") && num(event, "lineId") == num(req, "lineId");
+                    if (num(event, "deviceId") == box.deviceId && num(event, "eventType") == num(req, "eventType") && line
+                            && time >= num(req, "startTime") - shift && time <= num(req, "endTime") - shift) {
                         found.add(event);
                     }
                 }
@@ -291,7 +292,7 @@ public class HandleService {
                 if (on && faulted(line)) {
                     throw new ACException(ACException.ERROR_RESULT, "line has a fault");
                 }
-                setSwitch(box, line, on);
+                cloud.setSwitch(box, line, on);
                 cloud.event(box, line, CloudServer.OPERATION, on ? 1 : 2, on ? "远程合闸" : "远程分闸", cloud.operator());
                 break;
             }
@@ -300,7 +301,7 @@ public class HandleService {
                 CloudServer.Line line = line(box, req);
                 boolean lock = num(req, "value") == 2;
                 if (lock) {
-                    setSwitch(box, line, false);
+                    cloud.setSwitch(box, line, false);
                 }
                 line.values.put("remotelockState", lock ? 1L : 0L);
                 line.values.put("workState", lock ? 1L : 0L);
@@ -322,7 +323,7 @@ public class HandleService {
                 CloudServer.Box box = box(req);
                 CloudServer.Line line = line(box, req);
                 if (num(line.values, "switchState") == 1) {
-                    setSwitch(box, line, false);
+                    cloud.setSwitch(box, line, false);
                     cloud.event(box, line, CloudServer.OPERATION, 6, "远程漏电试验有效", cloud.operator());
                 } else {
                     cloud.event(box, line, CloudServer.OPERATION, 7, "远程漏电试验失效", cloud.operator());
@@ -408,11 +409,6 @@ public class HandleService {
     }
 
     /** Switches a line as the box does: the readings follow, and subscribers are told. */
-    void setSwitch(CloudServer.Box box, CloudServer.Line line, boolean on) {
-        line.values.put("switchState", on);
-        cloud.lineChanged(box, line, "switchState");
-    }
-
     /** The signed-in user's box the message names, by deviceId or by gateWayMacAddr. */
     CloudServer.Box box(ACMsg req) {
         if (req.contains("deviceId")) {
