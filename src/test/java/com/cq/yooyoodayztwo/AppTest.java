@@ -101,6 +101,14 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Lays a view out on a phone-wide screen of the given height, so that its rows exist. */
+    protected static <T extends android.view.View> T laidOut(T view, int height) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

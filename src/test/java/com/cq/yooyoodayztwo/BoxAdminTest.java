@@ -47,8 +47,7 @@ public class BoxAdminTest extends AppTest {
 
     private static View user(BoxManagerActivity admin, int index) {
         RecyclerView list = admin.findViewById(R.id.bind_userlist);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list, 1920);
         return list.getChildAt(index);
     }
 

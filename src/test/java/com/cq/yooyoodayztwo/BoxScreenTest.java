@@ -46,8 +46,7 @@ public class BoxScreenTest extends AppTest {
     /** The row of the line with this name, laid out. */
     static View row(DeviceActivity box, String name) {
         RecyclerView list = box.findViewById(R.id.device_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             for (int id : new int[]{R.id.device_l_name, R.id.device_f_name}) {

@@ -28,8 +28,7 @@ public class HomeTest extends AppTest {
 
     static String rowText(MainActivity main, int row, int id) {
         RecyclerView list = main.findViewById(R.id.devices_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list, 1920);
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 

@@ -34,8 +34,7 @@ public class LineDetailTest extends AppTest {
 
     static String stateRow(DeviceSettingMainActivity detail, String name) {
         RecyclerView list = detail.findViewById(R.id.device_para_set_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.device_para_name)).getText().toString())) {

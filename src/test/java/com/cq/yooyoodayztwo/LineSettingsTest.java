@@ -34,8 +34,7 @@ public class LineSettingsTest extends AppTest {
     /** The laid-out row of the shown settings list with this name. */
     private static View row(DeviceSettingMainActivity detail, String name) {
         RecyclerView list = findList(detail.findViewById(R.id.setting_content));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.device_para_name)).getText().toString())) {
@@ -104,8 +103,7 @@ public class LineSettingsTest extends AppTest {
         DeviceSettingMainActivity detail = settings("A0B1C2D3E4F5", "照明");
         edit(detail, "故障保护是否启用", screen -> {
             RecyclerView list = screen.findViewById(R.id.device_para_set_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            laidOut(list, 4000);
             ((SwitchCompat) list.getChildAt(0).findViewById(R.id.anquansuo_switch)).performClick();
             click(screen, R.id.button_save);
         });

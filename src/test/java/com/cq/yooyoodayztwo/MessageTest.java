@@ -38,16 +38,10 @@ public class MessageTest extends AppTest {
         MessageDevsActivity devs = follow(main);
         idleFor(2500);
         RecyclerView boxes = devs.findViewById(R.id.message_devs_list);
-        layout(boxes).getChildAt(0).findViewById(R.id.devices_ll).performClick();
+        laidOut(boxes, 1920).getChildAt(0).findViewById(R.id.devices_ll).performClick();
         MessageMainNewActivity messages = follow(devs);
         idleFor(3000);
         return messages;
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     private static View tab(MessageMainNewActivity messages, int type) {
@@ -56,7 +50,7 @@ public class MessageTest extends AppTest {
 
     private static String firstAction(MessageMainNewActivity messages, int type) {
         RecyclerView list = tab(messages, type).findViewById(R.id.messages_log_list);
-        return ((TextView) layout(list).getChildAt(0).findViewById(R.id.message_action)).getText().toString();
+        return ((TextView) laidOut(list, 1920).getChildAt(0).findViewById(R.id.message_action)).getText().toString();
     }
 
     @Test
@@ -78,7 +72,7 @@ public class MessageTest extends AppTest {
         MessageDevActivity lines = open(new Intent(RuntimeEnvironment.getApplication(), MessageDevActivity.class)
                 .putExtra("parameter", new BoxDevice(box.deviceId, 0, box.name, 0, "", "", BOX, 1)));
         idleFor(2500);
-        RecyclerView list = layout((RecyclerView) lines.findViewById(R.id.device_list));
+        RecyclerView list = laidOut((RecyclerView) lines.findViewById(R.id.device_list), 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i).findViewById(R.id.text_child)).getText().toString().startsWith("插座")) {
                 list.getChildAt(i).findViewById(R.id.message_dev).performClick();

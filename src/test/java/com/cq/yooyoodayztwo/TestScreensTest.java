@@ -41,8 +41,7 @@ public class TestScreensTest extends AppTest {
         BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
         idleFor(2500);
         RecyclerView tree = boxes.findViewById(R.id.devices_list);
-        tree.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tree.layout(0, 0, 1080, 1920);
+        laidOut(tree, 1920);
         click(boxes, R.id.setoff);
         assertEquals("请先选择电箱", toast());
         tree.getChildAt(0).findViewById(R.id.chectbox).performClick();

@@ -29,8 +29,7 @@ public class TimerGroupTest extends AppTest {
     }
 
     private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        laidOut(list, 3000);
         return list.getChildAt(index);
     }
 

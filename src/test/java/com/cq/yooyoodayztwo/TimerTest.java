@@ -55,8 +55,7 @@ public class TimerTest extends AppTest {
 
     static View timerRow(TimeActivity timers, int index) {
         RecyclerView list = timers.findViewById(R.id.timer_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        laidOut(list, 3000);
         return list.getChildAt(index);
     }
 
