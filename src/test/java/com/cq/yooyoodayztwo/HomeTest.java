@@ -85,6 +85,26 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void drawerButtonSlidesTheContentAndBack() {
+        MainActivity main = logInAs(PHONE);
+        laidOut(main.findViewById(R.id.drawerLayout), 1920);
+        View menu = main.findViewById(R.id.navigation_view);
+        View content = (View) main.findViewById(R.id.toolbar).getParent();
+        for (int round = 0; round < 2; round++) {
+            shadowOf(main).clickMenuItem(android.R.id.home);
+            idleFor(500);
+            assertEquals(View.VISIBLE, menu.getVisibility());
+            assertEquals(0f, menu.getX(), 0f);
+            assertEquals(menu.getWidth(), content.getX(), 0f);
+            assertTrue(menu.getWidth() > 0);
+            shadowOf(main).clickMenuItem(android.R.id.home);
+            idleFor(500);
+            assertEquals(View.INVISIBLE, menu.getVisibility());
+            assertEquals(0f, content.getX(), 0f);
+        }
+    }
+
+    @Test
     public void versionItemShowsTheCloudsVersion() {
         MainActivity main = logInAs(PHONE);
         click(main, R.id.ll_banben);

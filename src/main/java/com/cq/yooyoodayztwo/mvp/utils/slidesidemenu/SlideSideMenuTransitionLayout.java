@@ -11,22 +11,27 @@ import android.widget.FrameLayout;
  */
 public class SlideSideMenuTransitionLayout extends FrameLayout {
     private boolean open;
+    private View menu;
+    private View content;
 
     public SlideSideMenuTransitionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     private View menu() {
-        return getChildAt(0);
+        return menu;
     }
 
     private View content() {
-        return getChildAt(1);
+        return content;
     }
 
+    /** Taken once: bringToFront() reorders the children. */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        menu = getChildAt(0);
+        content = getChildAt(1);
         menu().setVisibility(INVISIBLE);
     }
 
