@@ -1,6 +1,7 @@
 package com.cq.yooyoodayztwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import com.cq.yooyoodayztwo.mvp.widget.chart.model.ColumnChartData;
 import com.cq.yooyoodayztwo.mvp.widget.chart.view.ColumnChartView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -59,7 +61,7 @@ public class LineDetailTest extends AppTest {
     }
 
     @Test
-    public void electricityTabChartsTheMonthThenTheYear() {
+    public void electricityTabChartsTheMonthThenTheYearThenTheDay() {
         DeviceSettingMainActivity detail = openLine("A0B1C2D3E4F5", "照明");
         detail.findViewById(R.id.tab_electric).performClick();
         idle();
@@ -70,8 +72,6 @@ public class LineDetailTest extends AppTest {
         long month = use("A0B1C2D3E4F5", 1, 1, c.getTimeInMillis() / 1000, CloudServer.now());
         assertEquals(month / 10 + "." + month % 10, ((TextView) detail.findViewById(R.id.total)).getText().toString());
 
-        detail.findViewById(R.id.button2_y).performClick();
-        idle();
         detail.findViewById(R.id.button1_l).performClick();
         idle();
         data = ((ColumnChartView) detail.findViewById(R.id.chart)).getColumnChartData();
@@ -81,6 +81,19 @@ public class LineDetailTest extends AppTest {
         assertEquals("年总用电量", ((TextView) detail.findViewById(R.id.total_text)).getText().toString());
         assertEquals(year / 10 + "." + year % 10, ((TextView) detail.findViewById(R.id.total)).getText().toString());
         assertTrue(year > month);
+
+        detail.findViewById(R.id.button3_r).performClick();
+        idle();
+        data = ((ColumnChartView) detail.findViewById(R.id.chart)).getColumnChartData();
+        assertEquals(24, data.getColumns().size());
+        c = Calendar.getInstance();
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        for (int hour = 0; hour < 24; hour++) {
+            long from = c.getTimeInMillis() / 1000 + hour * 3600;
+            assertEquals(use("A0B1C2D3E4F5", 1, 1, from, from + 3600) / 10f, data.getColumns().get(hour).getValues().get(0).getValue(), 0f);
+        }
+        assertEquals("日总用电量", ((TextView) detail.findViewById(R.id.total_text)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

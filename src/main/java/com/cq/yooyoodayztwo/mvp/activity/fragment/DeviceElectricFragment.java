@@ -80,7 +80,7 @@ public class DeviceElectricFragment extends BaseFragment implements IDeviceEleCV
     private ColumnChartData data;
     private long activationTime = 0;
     private List<Button> buttons = new ArrayList<>();
-    private int mCurrentIndex = 0;
+    private int mCurrentIndex = 1;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -151,7 +151,7 @@ public class DeviceElectricFragment extends BaseFragment implements IDeviceEleCV
 
             }
         });
-        // The first screen is the monthly report, matching mCurrentIndex 0.
+        // The first screen is the monthly report, matching mCurrentIndex 1 (月).
         mDeviceElePresenter.loadData(QueryDeviceEleCountInfo.REPORT_TYPE_MONTH);
 
     }
@@ -254,7 +254,7 @@ public class DeviceElectricFragment extends BaseFragment implements IDeviceEleCV
             case R.id.button3_r:
                 if (mCurrentIndex != 2) {
                     showProgressDialog("数据加载中");
-                    // Selecting index 2 only restyles the buttons; no data load is started here.
+                    mDeviceElePresenter.loadData(QueryDeviceEleCountInfo.REPORT_TYPE_DAY);
                     initButton(2);
 
                 }
