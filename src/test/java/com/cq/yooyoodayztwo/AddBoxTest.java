@@ -7,28 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.hardware.Camera;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bradalin.cloudservice.AC;
-import com.bradalin.cloudservice.PayloadCallback;
-import com.bradalin.service.ACException;
 import com.cq.yooyoodayztwo.mvp.activity.device.ADDMainActivity;
+import com.cq.yooyoodayztwo.mvp.activity.device.BoxManagerActivity;
 import com.cq.yooyoodayztwo.mvp.activity.device.MainActivity;
 import com.cq.yooyoodayztwo.mvp.zxing.activity.CaptureActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,48 +95,45 @@ public class AddBoxTest extends AppTest {
     }
 
     @Test
-    public void scannedShareCodeBindsTheBox() throws Exception {
-        logInAs("13600136000");
-        bind(BOX);
-        final String[] code = new String[1];
-        AC.bindMgr().getShareCode("", cloud().boxByMac(BOX).deviceId, new PayloadCallback<String>() {
-            public void success(String s) {
-                code[0] = s;
-            }
-
-            public void error(ACException e) {
-                throw e;
-            }
-        });
-        idle();
+    public void ownersShareQrScannedByAnotherUserBindsTheBox() throws Exception {
+        BoxManagerActivity admin = BoxAdminTest.admin();
+        BoxAdminTest.myAction(admin, 1);
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        String code = shadowOf(share).getMessage().toString();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) shadowOf(share).getView()).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("share=" + code + "&" + BOX, text);
         AC.accountMgr().logout();
 
-        ADDMainActivity add = addScreen(logInAs("13500135000"));
+        MainActivity main = logInAs("13500135000");
+        ADDMainActivity add = addScreen(main);
         click(add, R.id.tab_scan);
         Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity capture = open(scan);
         Camera camera = ReflectionHelpers.getField(capture, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(frame("share=" + code[0] + "&" + BOX, size.width, size.height));
+        shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height));
         assertTrue(capture.isFinishing());
         shadowOf(add).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         idle();
         assertEquals("绑定成功", toast());
         assertEquals(2, cloud().boxByMac(BOX).users.size());
+        idleFor(2500);
+        assertEquals(cloud().boxByMac(BOX).name, HomeTest.rowText(main, 0, R.id.devices_name));
     }
 
-    /** A camera preview frame (NV21) showing the QR code of the text. */
-    private static byte[] frame(String text, int width, int height) throws Exception {
+    /** A camera preview frame (NV21) showing the image, scaled to the frame's height. */
+    private static byte[] frame(Bitmap image, int width, int height) {
         int side = Math.min(width, height);
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[width * height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0xFF);
         for (int y = 0; y < side; y++) {
             for (int x = 0; x < side; x++) {
-                if (matrix.get(x, y)) {
-                    frame[y * width + x] = 0;
-                }
+                frame[y * width + x] = (byte) Color.red(image.getPixel(x * image.getWidth() / side, y * image.getHeight() / side));
             }
         }
         java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);

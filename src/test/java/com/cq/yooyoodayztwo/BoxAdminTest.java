@@ -32,7 +32,7 @@ public class BoxAdminTest extends AppTest {
     private static final String OWNER = "13300133000";
 
     /** The owner's admin button on the home row opens the box's user list. */
-    private static BoxManagerActivity admin() {
+    static BoxManagerActivity admin() {
         logInAs(OWNER);
         bind(BOX);
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -51,7 +51,7 @@ public class BoxAdminTest extends AppTest {
         return list.getChildAt(index);
     }
 
-    private static void myAction(BoxManagerActivity admin, int item) {
+    static void myAction(BoxManagerActivity admin, int item) {
         user(admin, 0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         idle();

@@ -4,10 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +23,10 @@ import com.cq.yooyoodayztwo.mvp.utils.UserUtils;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandSet;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.CommandCallBack;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.List;
 
@@ -108,7 +115,9 @@ public class DeviceBingUserListAdapter extends RecyclerView.Adapter<DeviceBingUs
                 CommandSet.getShareCode(boxDevice.getDeviceId(), new CommandCallBack<String>() {
                     @Override
                     public void onSucceed(String code) {
-                        new AlertDialog.Builder(context).setTitle("分享码").setMessage(code).setPositiveButton("确定", null).show();
+                        ImageView qr = new ImageView(context);
+                        qr.setImageBitmap(qrCode("share=" + code + "&" + boxDevice.getPhysicalDeviceId()));
+                        new AlertDialog.Builder(context).setTitle("分享码").setMessage(code).setView(qr).setPositiveButton("确定", null).show();
                     }
 
                     @Override
@@ -129,6 +138,24 @@ public class DeviceBingUserListAdapter extends RecyclerView.Adapter<DeviceBingUs
                     }
                 });
                 break;
+        }
+    }
+
+    /**
+     * 分享二维码：添加页扫描后按 share=分享码&设备ID 绑定
+     */
+    private static Bitmap qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            return null;
         }
     }
 
