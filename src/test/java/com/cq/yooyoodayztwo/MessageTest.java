@@ -115,6 +115,27 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void aChosenMonthListsItsLastDaysAlarmOfAThreePhaseLine() {
+        logInAs("13400134000");
+        bind("B0C1D2E3F4A5");
+        CloudServer.Box box = cloud().boxByMac("B0C1D2E3F4A5");
+        Calendar lastDay = Calendar.getInstance();
+        lastDay.set(Calendar.DAY_OF_MONTH, 1);
+        lastDay.add(Calendar.DAY_OF_MONTH, -1);
+        lastDay.set(Calendar.HOUR_OF_DAY, 20);
+        cloud().event(box, box.line(6, 1), CloudServer.ALARM, 1, "过载报警", "");
+        cloud().events().get(cloud().events().size() - 1).put("recordTime", lastDay.getTimeInMillis() / 1000);
+        MessageMainNewActivity messages = messages();
+        click(messages, R.id.tab_alarm);
+        shadowOf(messages).clickMenuItem(R.id.item_date);
+        TimerTest.pickWheels(lastDay.get(Calendar.YEAR), lastDay.get(Calendar.MONTH) + 1);
+        idleFor(3000);
+        assertEquals("状态:过载报警", firstAction(messages, 1));
+        RecyclerView list = tab(messages, 1).findViewById(R.id.messages_log_list);
+        assertEquals("三相断路器1", ((TextView) list.getChildAt(0).findViewById(R.id.deviceName)).getText().toString());
+    }
+
+    @Test
     public void anEmptyWindowShowsTheEmptyView() {
         logInAs("13400134000");
         bind(BOX);

@@ -14,6 +14,7 @@ import com.bradalin.service.ACObject;
 import com.bradalin.service.CloudServer;
 import com.cq.yooyoodayztwo.mvp.activity.device.EditDateActivity;
 import com.cq.yooyoodayztwo.mvp.activity.device.TimeMainActivity;
+import com.cq.yooyoodayztwo.mvp.bean.YYTime;
 import com.cq.yooyoodayztwo.mvp.sxpags.DeviceActivity;
 
 import org.junit.Test;
@@ -31,6 +32,13 @@ public class TimerGroupTest extends AppTest {
     private static View row(RecyclerView list, int index) {
         laidOut(list, 3000);
         return list.getChildAt(index);
+    }
+
+    private static EditDateActivity dates(TimeMainActivity groups) {
+        click(groups, R.id.bt_date);
+        EditDateActivity dates = open(shadowOf(groups).getNextStartedActivityForResult().intent);
+        idle();
+        return dates;
     }
 
     @Test
@@ -77,6 +85,18 @@ public class TimerGroupTest extends AppTest {
         assertEquals(true, line.values.get("switchState"));
         idleFor(3 * 60 * 1000);
         assertEquals(false, line.values.get("switchState"));
+
+        // the saved group's calendar opens with its own days, a new group's with none
+        row((RecyclerView) groups.findViewById(R.id.rv_time), 0).performClick();
+        EditDateActivity edited = dates(groups);
+        shadowOf(edited).clickMenuItem(R.id.item_1);
+        assertEquals(((Number) scene.get("dayNum")).intValue(), ((YYTime) shadowOf(edited).getResultIntent().getSerializableExtra("mYYTime")).getDayNum());
+        shadowOf(groups).clickMenuItem(R.id.item_add);
+        idle();
+        EditDateActivity fresh = dates(groups);
+        shadowOf(fresh).clickMenuItem(R.id.item_1);
+        assertEquals("未选择日期", toast());
+        assertNull(shadowOf(fresh).getResultIntent());
 
         TimeMainActivity again = groups(box);
         RecyclerView list = again.findViewById(R.id.rv_time);

@@ -18,6 +18,7 @@ import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.mvp.base.BaseActivity;
 import com.cq.yooyoodayztwo.mvp.bean.YYTime;
 import com.cq.yooyoodayztwo.mvp.utils.TimerTaskUtils;
+import com.cq.yooyoodayztwo.mvp.widget.calendar.controller.CalendarDateController;
 import com.cq.yooyoodayztwo.mvp.widget.calendar.data.CalendarDate;
 import com.cq.yooyoodayztwo.mvp.widget.calendar.fragment.CalendarViewFragment;
 import com.cq.yooyoodayztwo.mvp.widget.calendar.fragment.CalendarViewPagerFragment;
@@ -61,6 +62,7 @@ private BoxDevice acUserDevice;
         // mYYTime, so the caller must pass "mYYTime".
         acUserDevice = (BoxDevice) getIntent().getSerializableExtra("parameter");
         mYYTime = (YYTime) getIntent().getSerializableExtra("mYYTime");
+        CalendarDateController.select(mYYTime.getDate(0), mYYTime.getDate(1));
 
     }
 

@@ -17,7 +17,7 @@ import com.bradalin.utils.PreferencesUtils;
 import com.cq.yooyoodayztwo.R;
 import com.cq.yooyoodayztwo.entitys.MessagesNewInfo;
 import com.cq.yooyoodayztwo.mvp.Constants;
-import com.cq.yooyoodayztwo.mvp.adapters.MessagesAlarmListNewAdapter;
+import com.cq.yooyoodayztwo.mvp.sxpags.MessagesAlarmListNewAdapter;
 import com.cq.yooyoodayztwo.mvp.base.BaseFragment;
 import com.cq.yooyoodayztwo.mvp.utils.TimerTaskUtils;
 import com.cq.yooyoodayztwo.mvp.utils.UtileTourists;
@@ -354,8 +354,8 @@ public class MessageANewFragment extends BaseFragment {
         } else if (selectTime > 0) {//选择了日期，查所选月份
             currentDateData = 2;
             long start1 = 0;
-            //所选日期加上当月天数减一天
-            start1 = selectTime + (TimerTaskUtils.getDaysOfMonth(TimerTaskUtils.getOneLong(selectTime, 4) + "-" + TimerTaskUtils.getOneLong(selectTime, 3) + "-" + TimerTaskUtils.getOneLong(selectTime, 2)) - 1) * 24 * 60 * 60;
+            //所选日期（月初）加上当月天数减一秒：到当月最后一天结束
+            start1 = selectTime + TimerTaskUtils.getDaysOfMonth(TimerTaskUtils.getOneLong(selectTime, 4) + "-" + TimerTaskUtils.getOneLong(selectTime, 3) + "-" + TimerTaskUtils.getOneLong(selectTime, 2)) * 24 * 60 * 60 - 1;
             Log.e("日志查询时间","6");
             startTime1 = start1;
             endTime1 = selectTime;

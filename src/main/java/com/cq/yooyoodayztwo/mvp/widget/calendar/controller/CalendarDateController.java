@@ -3,6 +3,7 @@ package com.cq.yooyoodayztwo.mvp.widget.calendar.controller;
 import com.cq.yooyoodayztwo.mvp.widget.calendar.data.CalendarDate;
 import com.cq.yooyoodayztwo.mvp.widget.calendar.data.Lunar;
 import com.cq.yooyoodayztwo.mvp.widget.calendar.data.Solar;
+import com.cq.yooyoodayztwo.mvp.widget.calendar.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,6 +16,21 @@ import java.util.Map;
  */
 public class CalendarDateController {
     public static Map<String, List<CalendarDate>> mListDates = new HashMap<>();
+
+    /**
+     * 每次打开日期页：只有正在编辑的定时组的日期（月、日两列）为选中；页里的月份从本月起共12个月
+     */
+    public static void select(List<Long> months, List<Long> days) {
+        mListDates.clear();
+        for (int i = 0; i < months.size(); i++) {
+            int month = months.get(i).intValue();
+            for (CalendarDate date : getCalendarDate(DateUtils.getYear() + (month < DateUtils.getMonth() ? 1 : 0), month)) {
+                if (date.isInThisMonth() && date.getSolar().solarDay == days.get(i)) {
+                    date.setIsSelect(true);
+                }
+            }
+        }
+    }
 
     public static List<CalendarDate> getCalendarDate(int year, int month) {
         List<CalendarDate> list = mListDates.get(year + "+" + month);

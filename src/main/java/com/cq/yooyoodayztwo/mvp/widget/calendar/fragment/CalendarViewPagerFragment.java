@@ -42,6 +42,8 @@ public class CalendarViewPagerFragment extends Fragment {
         final boolean isToday = getArguments().getBoolean(TODAY, false);
         ViewPager viewPager = new ViewPager(inflater.getContext());
         viewPager.setId(View.generateViewId());
+        // 每个月的页都在打开时建好，且不再重建：各页只把选中的日期报给宿主一次
+        viewPager.setOffscreenPageLimit(MONTHS);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
