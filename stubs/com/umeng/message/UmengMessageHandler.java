@@ -1,10 +1,12 @@
 // Stand-in for Umeng push (com.umeng.message): handles a delivered message. A custom message goes to
-// dealWithCustomMessage; a notification is built by getNotification and posted.
+// dealWithCustomMessage; a notification is built by getNotification and posted. Tapping the default
+// notification opens the app, as the push service's own notification does.
 package com.umeng.message;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
@@ -25,6 +27,8 @@ public class UmengMessageHandler {
                 .setTicker(msg.ticker)
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0,
+                        context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE))
                 .build();
     }
 

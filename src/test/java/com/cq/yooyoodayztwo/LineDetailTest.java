@@ -61,6 +61,14 @@ public class LineDetailTest extends AppTest {
     }
 
     @Test
+    public void threePhaseLineShowsItsPhaseVoltagesInVolts() {
+        DeviceSettingMainActivity detail = openLine("B0C1D2E3F4A5", "机床");
+        long raw = CloudServerValues.num(cloud().boxByMac("B0C1D2E3F4A5").line(6, 1), "VoltageThB");
+        assertEquals(String.format(java.util.Locale.US, "%.2fV", raw / 100.0), stateRow(detail, "B相电压"));
+        assertTrue(raw / 100 > 200 && raw / 100 < 250);
+    }
+
+    @Test
     public void electricityTabChartsTheMonthThenTheYearThenTheDay() {
         DeviceSettingMainActivity detail = openLine("A0B1C2D3E4F5", "照明");
         detail.findViewById(R.id.tab_electric).performClick();

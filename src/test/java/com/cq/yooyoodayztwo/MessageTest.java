@@ -3,6 +3,9 @@ package com.cq.yooyoodayztwo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -133,6 +136,23 @@ public class MessageTest extends AppTest {
         assertEquals("状态:过载报警", firstAction(messages, 1));
         RecyclerView list = tab(messages, 1).findViewById(R.id.messages_log_list);
         assertEquals("三相断路器1", ((TextView) list.getChildAt(0).findViewById(R.id.deviceName)).getText().toString());
+    }
+
+    @Test
+    public void tappingAPushedNotificationStartsTheApp() throws Exception {
+        logInAs("13400134000");
+        bind(BOX);
+        CloudServer.Box box = cloud().boxByMac(BOX);
+        cloud().event(box, box.line(1, 3), CloudServer.ALARM, 1, "过压报警", "");
+        idle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Notification> posted = shadowOf(nm).getAllNotifications();
+        assertTrue(posted.get(posted.size() - 1).extras.getString(Notification.EXTRA_TEXT).contains("过压报警"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens of the log-in
+        }
+        posted.get(posted.size() - 1).contentIntent.send();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
