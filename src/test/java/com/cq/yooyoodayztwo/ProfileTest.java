@@ -105,15 +105,26 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void aPasswordChangeNeedsAMatchingConfirmation() {
+    public void aPasswordChangeNeedsAMatchingConfirmationAndTheNewOneChangesThePhone() {
         UserInfomationActivity profile = profile(home());
         editDialog(profile, R.id.ll_psd, R.id.message_2, "secret123", R.id.message_3, "newpass123", R.id.message_4, "newpass124");
         assertEquals("确认密码和新密码不同", toast());
         editDialog(profile, R.id.ll_psd, R.id.message_2, "secret123", R.id.message_3, "newpass123", R.id.message_4, "newpass123");
         assertEquals("密码修改成功", toast());
+        // the phone change in the same session takes the new password
+        click(profile, R.id.ll_phone);
+        AlertDialog phone = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) phone.findViewById(R.id.message_0)).setText("13500135001");
+        phone.findViewById(R.id.getcode).performClick();
+        idle();
+        ((EditText) phone.findViewById(R.id.message_code)).setText(cloud().sentCode("13500135001"));
+        ((EditText) phone.findViewById(R.id.message_2)).setText("newpass123");
+        phone.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("手机号更换成功", toast());
         AC.accountMgr().logout();
         final boolean[] in = new boolean[1];
-        AC.accountMgr().login(PHONE, "newpass123", new PayloadCallback<ACUserInfo>() {
+        AC.accountMgr().login("13500135001", "newpass123", new PayloadCallback<ACUserInfo>() {
             public void success(ACUserInfo info) {
                 in[0] = true;
             }

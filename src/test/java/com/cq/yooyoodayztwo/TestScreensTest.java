@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradalin.service.CloudServer;
 import com.cq.yooyoodayztwo.text.PayTextActivity;
 import com.cq.yooyoodayztwo.text.TextActivity;
+import com.cq.yooyoodayztwo.entitys.TimerInfo;
 import com.cq.yooyoodayztwo.text.boxText.BoxTextDeviceActivity;
+import com.cq.yooyoodayztwo.text.boxText.TimerSettingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The developers' test screens, started directly: nothing in the app opens them. */
@@ -45,12 +51,35 @@ public class TestScreensTest extends AppTest {
         click(boxes, R.id.setoff);
         assertEquals("请先选择电箱", toast());
         tree.getChildAt(0).findViewById(R.id.chectbox).performClick();
+        // opening the box shows its lines and keeps its check; the row shows the box's name
+        tree.getChildAt(0).performClick();
+        laidOut(tree, 1920);
+        assertEquals(1 + cloud().boxByMac(BOX).lines.size(), tree.getAdapter().getItemCount());
+        assertTrue(((CheckBox) tree.getChildAt(0).findViewById(R.id.chectbox)).isChecked());
+        assertTrue(tree.getChildAt(0).findViewById(R.id.text_parent).getWidth() > 0);
         click(boxes, R.id.setoff);
         idleFor(1000);
         for (CloudServer.Line line : cloud().boxByMac(BOX).lines) {
             // a locked line stays as it is
             assertEquals(CloudServerValues.num(line, "lockState") == 1, line.values.get("switchState"));
         }
+    }
+
+    @Test
+    public void theTimerScreensPopupsNameTheirChoices() {
+        Bundle para = new Bundle();
+        para.putInt("deviceType", 0);
+        TimerSettingActivity timer = open(new Intent(RuntimeEnvironment.getApplication(), TimerSettingActivity.class)
+                .putExtra("para", para).putExtra("para1", new TimerInfo()));
+        click(timer, R.id.timer_command_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_loubao_test).performClick();
+        assertEquals("漏保试验", ((TextView) timer.findViewById(R.id.timer_command_right)).getText().toString());
+        click(timer, R.id.timer_cycle_right);
+        Dialog cycle = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, cycle.findViewById(R.id.pop_select_week).getVisibility());
+        cycle.findViewById(R.id.pop_week).performClick();
+        cycle.findViewById(R.id.pop_week_3).performClick();
+        assertEquals("每周三", ((TextView) timer.findViewById(R.id.timer_cycle_right)).getText().toString());
     }
 
     @Test

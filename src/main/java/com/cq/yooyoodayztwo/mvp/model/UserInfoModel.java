@@ -195,6 +195,7 @@ public class UserInfoModel implements IUserInfoModel {
                                 public void success() {
                                     yyUserInfo.setUserPsd(npwssd);
                                     UserUtils.saveUserCache(activity, yyUserInfo);
+                                    PreferencesUtils.putString(activity, "userpsw", npwssd);
                                     Toast.makeText(activity, "密码修改成功", Toast.LENGTH_LONG).show();
                                 }
 

@@ -70,8 +70,14 @@ public abstract class SecondaryListAdapter<GVH, SVH> extends RecyclerView.Adapte
         if (at[1] == -1) {
             onGroupItemBindViewHolder(holder, at[0]);
             holder.itemView.setOnClickListener(v -> {
+                // 只通知这一组的子行：组行不重新绑定，勾选保持不变
                 expanded.set(at[0], !expanded.get(at[0]));
-                notifyDataSetChanged();
+                int subs = dataTrees.get(at[0]).getSubItems().size();
+                if (expanded.get(at[0])) {
+                    notifyItemRangeInserted(holder.getAdapterPosition() + 1, subs);
+                } else {
+                    notifyItemRangeRemoved(holder.getAdapterPosition() + 1, subs);
+                }
                 onGroupItemClick(expanded.get(at[0]), (GVH) holder, at[0]);
             });
         } else {
