@@ -101,6 +101,8 @@ public class LineDetailTest extends AppTest {
             assertEquals(use("A0B1C2D3E4F5", 1, 1, from, from + 3600) / 10f, data.getColumns().get(hour).getValues().get(0).getValue(), 0f);
         }
         assertEquals("日总用电量", ((TextView) detail.findViewById(R.id.total_text)).getText().toString());
+        assertEquals(android.graphics.Color.WHITE, ((TextView) detail.findViewById(R.id.button3_r)).getCurrentTextColor());
+        assertEquals(0xFF404040, ((TextView) detail.findViewById(R.id.button1_l)).getCurrentTextColor());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

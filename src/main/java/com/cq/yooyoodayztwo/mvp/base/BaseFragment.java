@@ -27,14 +27,28 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void unLazyLoad();//不可见时
 
+    private boolean viewCreated;
+
+    /**
+     * 同一次创建中再次调用（子类先注入再返回）时返回同一个根View，不再重复初始化
+     */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(setLayoutId(), container, false);
-        ButterKnife.inject(this, view);
-        initView();
-        initBaseData();
+        if (!viewCreated) {
+            viewCreated = true;
+            view = inflater.inflate(setLayoutId(), container, false);
+            ButterKnife.inject(this, view);
+            initView();
+            initBaseData();
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
     }
 
     /**
