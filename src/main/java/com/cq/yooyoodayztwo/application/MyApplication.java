@@ -397,9 +397,10 @@ public class MyApplication extends MultiDexApplication {
         }
 
         String Type = "";
-        // This split runs outside any try, so a Text with fewer than six space-separated fields
-        // throws ArrayIndexOutOfBoundsException out of showNotification.
-        if (Text.split(" ")[5].equals("漏保")) {
+        // This split runs outside any try; a Text with fewer than six space-separated fields
+        // maps to "1".
+        String[] typeFields = Text.split(" ");
+        if (typeFields.length > 5 && typeFields[5].equals("漏保")) {
             // Type is "0" only when field 5 equals "漏保"; every other box type maps to "1".
             Type = "0";
         } else {
@@ -425,10 +426,10 @@ public class MyApplication extends MultiDexApplication {
         // Adds the Intent to the top of the stack
         stackBuilder1.addNextIntent(resultIntent1);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent, so tapping any of them opens the extras of the newest one.
+        // The request code follows the id of the notification about to be posted, so each
+        // notification keeps its own PendingIntent and extras.
         PendingIntent resultPendingIntent =
-                stackBuilder1.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                stackBuilder1.getPendingIntent(notificationNumber + 1, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder1.setContentIntent(resultPendingIntent);
 
         //通知栏，最近6条相同内容的消息不重复通知
