@@ -128,8 +128,12 @@ public class DeviceRunPara implements Comparable<DeviceRunPara> {
                 return -1;
             }
         } else {
-            // Any type outside 5, 6, 0 and 1 compares equal to everything, so a stable sort keeps
-            // such readings in their incoming order relative to each other.
+            // Any type outside 5, 6, 0 and 1 sorts after those four types and compares equal to
+            // any other such type, so a stable sort keeps those readings in their incoming order
+            // relative to each other.
+            if (o.getDeviceType() == 5L || o.getDeviceType() == 6L || o.getDeviceType() == 0L || o.getDeviceType() == 1L) {
+                return 1;
+            }
             return 0;
         }
     }
