@@ -316,6 +316,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
         if (timerThread != null && timerThread.isAlive()) {
             myTimerThread.close();
         }
+        cancelLeakTestTimer();
         if (loubaoReceiver != null) {
             unregisterReceiver(loubaoReceiver);
         }
@@ -329,12 +330,14 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        // Codes 2 and 4 each start a new 30-second timer whose "网络中断" toast fires even after
-        // success.
-        if (coder == 2 || coder == 4) {
+        // Code 6 starts a 30-second timer for the leakage test; codes 2 and 4, like any result
+        // from the box, end it before its "网络中断" toast fires.
+        if (coder == 6) {
             myTimerThread = new myTimerThread();
             timerThread = new Thread(myTimerThread);
             timerThread.start();
+        } else if (coder == 2 || coder == 4) {
+            cancelLeakTestTimer();
         }
         dissmissProgressDialog();
         switch (coder) {
@@ -482,6 +485,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void SubscribeRefresh(long deviceTypes, long lineIds, Long workStates, Long lockStates, Long remotelockStates, Boolean switchStates) {
         dissmissProgressDialog();
+        cancelLeakTestTimer();
         // Rows match on both line id and device type, since line ids can repeat across types.
         long id = lineIds;
         try {
@@ -519,6 +523,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void SubscribeRefresh(ACPushReceive pushReceive) {
         dissmissProgressDialog();
+        cancelLeakTestTimer();
         try {
             // Same update as above, read from a push payload; a missing deviceType or lineId, or a
             // value that is not a Long, throws and causes a full reload.
@@ -574,6 +579,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
                 // bundle or text throws here.
                 if (acUserDevice.getPhysicalDeviceId().equals(b.getString("gateWayMacAddr"))) {
                     dissmissProgressDialog();
+                    cancelLeakTestTimer();
                     Log.e("漏电实验", "" + s);
                     // Unrecognized result texts only close the dialog and log.
                     if (s.equals("远程漏电试验有效")) {
@@ -610,6 +616,13 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     private int music;
 
     private Handler handler = new Handler();
+    private void cancelLeakTestTimer() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        handler1.removeMessages(0);
+    }
+
     /**
      * Created on the main thread, so the timer thread's message is handled where dialogs and
      * toasts may be shown.
