@@ -344,11 +344,14 @@ public class MainActivity extends BaseActivity implements IMainView {
         if (PreferencesUtils.getInt(this, Constants.LOGIN_TYPE_LAST, 0) == 4) {
 
             // These values are the fixed sample that guests see. The final argument 1 falls in the
-            // "5 or fewer" band of getDelayTime, giving 2500 ms, but with isShow left as is no
-            // real network data is behind it.
+            // "5 or fewer" band of getDelayTime, giving 2500 ms, but isShow is held false during
+            // the call so no next step is posted.
             TotalEleInfo result = new TotalEleInfo(2000L, 85L, 1L);
             result.setOnline(0L);
+            boolean wasShow = isShow;
+            isShow = false;
             runTotalEle(0, 0, result, 1);
+            isShow = wasShow;
         } else {
             isShow = true;
             //判断是否有总电量和网络线程
