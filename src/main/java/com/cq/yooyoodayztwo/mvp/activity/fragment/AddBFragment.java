@@ -174,7 +174,8 @@ public class AddBFragment extends BaseFragment implements IAddBView {
 
                     @Override
                     public void onFailure(String t) {
-
+                        dissmissProgressDialog();
+                        showToast("绑定失败");
                     }
                 });
             }
@@ -370,6 +371,7 @@ public class AddBFragment extends BaseFragment implements IAddBView {
      */
     @Override
     public void initDevices(List<YYCanBindDevice> CanBindDevice) {
+        int known = mCanBindDevice.size();
         for (YYCanBindDevice serveiid : CanBindDevice
                 ) {
             boolean is = true;
@@ -387,10 +389,9 @@ public class AddBFragment extends BaseFragment implements IAddBView {
             mAddbPresenter.connection();
         }
         if(mCanBindDevice!=null&&mCanBindDevice.size()>0) {
-            // The whole list is added to the adapter each round, not only the new devices, so
-            // earlier devices are added again.
-            for (YYCanBindDevice CanBindDevic:mCanBindDevice){
-                mCardPagerAdapter.addCardItem(CanBindDevic);
+            // Only the devices new in this round are added to the adapter.
+            for (int i = known; i < mCanBindDevice.size(); i++){
+                mCardPagerAdapter.addCardItem(mCanBindDevice.get(i));
             }
             mTransformer.enableScaling(true);
         }
@@ -463,12 +464,12 @@ public class AddBFragment extends BaseFragment implements IAddBView {
         }
 
         if (disconnected) {
-            setName("<unknown ssid>");
-            wifiName.setText("<unknown ssid>");
+            setName("");
+            wifiName.setText("");
             wifiName.setTag(null);
 
-            // The name field ends up showing this text, overwriting the earlier calls.
-            wifiName.setText("未连接 WIFI");
+            // The name field stays empty and shows this text as a hint.
+            wifiName.setHint("未连接 WIFI");
 
             if (isSDKAtLeastP()) {
                 checkLocation();
