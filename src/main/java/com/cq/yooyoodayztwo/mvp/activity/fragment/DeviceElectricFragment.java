@@ -141,7 +141,7 @@ public class DeviceElectricFragment extends BaseFragment implements IDeviceEleCV
                 activationTime = result;
                      // If the activation year (field 4) is the current year or later, there is no
                      // earlier year to compare, so show(10110) hides the two-year button.
-                     if(TimerTaskUtils.getOneLong(result,4)>=TimerTaskUtils.getOneLong(TimerTaskUtils.getCurrentTimeMillis(),4)){
+                     if(btTwoyears != null && TimerTaskUtils.getOneLong(result,4)>=TimerTaskUtils.getOneLong(TimerTaskUtils.getCurrentTimeMillis(),4)){
                          show(10110);
                      }
             }
