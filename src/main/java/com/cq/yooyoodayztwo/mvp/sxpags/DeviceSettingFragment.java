@@ -215,7 +215,9 @@ public class DeviceSettingFragment extends BaseFragment implements IDevicesettin
     public void refreshDate(List<DeviceSetParaBean> mDeviceSetParaBeans) {
         this.mDeviceSetParaBeans=mDeviceSetParaBeans;
         mDeviceSetParaAdapter.refresh(mDeviceSetParaBeans);
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null){
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

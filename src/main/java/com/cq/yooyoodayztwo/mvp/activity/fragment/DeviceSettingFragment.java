@@ -206,7 +206,9 @@ public class DeviceSettingFragment extends BaseFragment implements IDevicesettin
         // Replaces the list object, so later clicks and results index into the new list.
         this.mDeviceSetParaBeans = mDeviceSetParaBeans;
         mDeviceSetParaAdapter.refresh(mDeviceSetParaBeans);
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null){
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
