@@ -93,6 +93,7 @@ public class DeviceStateFragment extends BaseFragment implements IDevicestateVie
         }
         // Clearing isShow stops the 4 s polling loop the next time a result comes in.
         isShow = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     private int liv=0;
@@ -113,6 +114,7 @@ public class DeviceStateFragment extends BaseFragment implements IDevicestateVie
         // Each result schedules the next fetch, so polling runs every 4 s plus the fetch time
         // while isShow is true.
         if (isShow) {
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
