@@ -165,9 +165,8 @@ public class DeviceTimerFragment extends BaseFragment implements IDevicestimerVi
             if (refreshLayout.isRefreshing())
                 refreshLayout.finishRefresh();
         if (null != mDeviceTimerAdapter) {
-            // An empty or null result leaves the old list shown, so deleting the last timer does
-            // not clear the screen.
-            if (null != mDeviceTimerBeans && mDeviceTimerBeans.size() > 0) {
+            // A null result leaves the old list shown; an empty result clears the screen.
+            if (null != mDeviceTimerBeans) {
                 this.mDeviceTimerBeans = mDeviceTimerBeans;
                 mDeviceTimerAdapter.setInfoData(mDeviceTimerBeans);
             }
