@@ -143,6 +143,7 @@ public class MessageAFragment extends BaseFragment {
     private void initData(int mode) {
 
         long start, end;
+        final long prevStart = startTime, prevEnd = endTime;
         if (mode == 1 && startTime == -1 && endTime == -1) {
             // The first refresh covers the last 7 days, and the result is stored as the window
             // bounds.
@@ -294,10 +295,20 @@ public class MessageAFragment extends BaseFragment {
 
                             @Override
                             public void onError(int e) {
+                                // The bound this request moved is set back so the span is asked
+                                // for again on the next refresh or load more.
+                                if (mode == 1) {
+                                    if (endTime == end) {
+                                        endTime = prevEnd;
+                                        if (prevEnd == -1)
+                                            startTime = prevStart;
+                                    }
+                                } else if (startTime == start) {
+                                    startTime = prevStart;
+                                }
                                 try {
                                     // Passing false marks the refresh or load as failed. Already
-                                    // loaded entries are hidden, not cleared, and the window
-                                    // bounds have already moved.
+                                    // loaded entries are hidden, not cleared.
                                     refreshLayout.finishLoadmore(false);
                                     refreshLayout.finishRefresh(false);
                                     mRecyclerView.setVisibility(View.GONE);
