@@ -190,8 +190,8 @@ public class PhoneBinding1 extends BaseActivity {
                 getVerifyCode(phoneNumber);
                 break;
             case R.id.bt_keep_move:
-                // The progress dialog is dismissed only in the alias callback or stays on bind
-                // failure, where only a toast is shown.
+                // The progress dialog is dismissed in the alias callback or on bind failure,
+                // where a toast is also shown.
                 showProgressDialog("登录中");
                 toBinding(phoneNumber,bindPhone.getText().toString().trim() ,
                         yyUserInfo.getUserName() ,cetVerifyCode.getText().toString().trim());
@@ -233,6 +233,7 @@ public class PhoneBinding1 extends BaseActivity {
             @Override
             public void error(ACException e) {
                 Log.e("手机号码绑定","bindWithAccount--toBinding--e="+e.toString());
+                dissmissProgressDialog();
                 showToast("手机号绑定失败");
             }
         });
