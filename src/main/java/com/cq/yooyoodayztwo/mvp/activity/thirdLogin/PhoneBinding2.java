@@ -183,8 +183,8 @@ public class PhoneBinding2 extends BaseActivity {
 
     private void toBinding(String phone, String password, String openId, String access_token) {
 
-        // Binding runs only after this login succeeds; a failed login is only logged and the user
-        // sees nothing.
+        // Binding runs only after this login succeeds; a failed login is logged and shown to the
+        // user as a toast.
         AC.accountMgr().login(phone, password, new PayloadCallback<ACUserInfo>() {
             @Override
             public void success(ACUserInfo userInfo) {
@@ -194,6 +194,7 @@ public class PhoneBinding2 extends BaseActivity {
             @Override
             public void error(ACException e) {
                 Log.e("手机绑定账号", "login--toBinding--e=" + e.toString());
+                showToast("登陆失败");
             }
         });
     }
@@ -248,6 +249,7 @@ public class PhoneBinding2 extends BaseActivity {
             @Override
             public void error(ACException e) {
                 Log.e("手机绑定账号", "bindWithOpenId--binding--e=" + e.toString());
+                showToast("绑定失败");
             }
         });
     }
