@@ -1,9 +1,7 @@
 package com.cq.yooyoodayztwo.mvp.activity.user;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -57,6 +55,7 @@ public class UserGroupActivity extends BaseActivity implements IUserGroupView {
     private ACFeedbackMgr feedbackMgr;
     private YYUserInfo myyUserInfo;
     private YYUserGroupInfo myyUserGroupInfo;
+    private boolean choosingPicture;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,17 +65,10 @@ public class UserGroupActivity extends BaseActivity implements IUserGroupView {
     @Override
     public void onStop() {
         super.onStop();
-        //设置返回键关闭页面
-        new Thread() {
-            public void run() {
-                try {
-                    Instrumentation inst = new Instrumentation();
-                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }.start();
+        //离开页面时关闭页面（选择图片时除外）
+        if (!choosingPicture) {
+            finish();
+        }
     }
 
     @Override
@@ -115,6 +107,7 @@ public class UserGroupActivity extends BaseActivity implements IUserGroupView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        choosingPicture = false;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code used when the picture selector returns.
@@ -156,6 +149,7 @@ public class UserGroupActivity extends BaseActivity implements IUserGroupView {
         switch (view.getId()) {
             case R.id.Upload_phto:
                 //选择相机图片
+                choosingPicture = true;
                 mUserGroupPresenter.choosePicture(view);
                 break;
             case R.id.feedback_submit:
