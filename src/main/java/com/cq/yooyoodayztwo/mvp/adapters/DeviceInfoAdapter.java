@@ -90,13 +90,16 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
             }
         }
 
+        holder.online = false;
+        holder.isCanOpen = false;
+
         // Type 0 selects the leakage-protection layout. The else branch below repeats the same
         // logic against the "_f" views.
         if (0 == deviceSwitchStateAlls.get(position).getDeviceType()) {
             String gzinfo = "";
             // Fault, online, power and energy are refreshed only when the live list lines up
-            // one-to-one with the rows. Otherwise a recycled holder keeps the online flag,
-            // isCanOpen and texts from whatever row it showed before.
+            // one-to-one with the rows. Otherwise the online flag and isCanOpen stay false, and a
+            // recycled holder keeps the texts from whatever row it showed before.
             if (null != liveList && liveList.size() > 0 && liveList.size() == deviceSwitchStateAlls.size()) {
                 Log.e("故障信息", position + "故障码：" + liveList.get(position).getFaults());
                 // Faults is read as a string of flag characters. A '1' at index m marks fault m,
@@ -192,9 +195,8 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
 
             if (OPEN == deviceSwitchStateAlls.get(position).getSwitchState()) {
                 // The switch is clickable only when work and lock states are both CLOSE, no fault
-                // text was built, and the row is online. If the live list was not used, gzinfo
-                // stays empty, so only the stored states and the holder's previous online flag
-                // decide.
+                // text was built, and the row is online. If the live list was not used, online
+                // stays false, so the switch is not clickable.
                 if (IsSafeMode(position) && gzinfo.length() <= 0 && holder.online) {
                     holder.device_l_switch.setClickable(true);
                     holder.mbt_l_open.setBackgroundResource(R.drawable.ic_switch_open);
@@ -607,7 +609,7 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
         LinearLayout mll_l, mll_f, ll_visibility_l, ll_visibility_f, mll_f_more;
         RelativeLayout rl_loubaoshiy, rl_switch_l, rl_switch_f;
         /**
-         * Set only when a matching live list is bound. The switch click handler reads it to choose
+         * Cleared on each bind and set only when a matching live list is bound. The switch click handler reads it to choose
          * between the real position and -1.
          */
         public boolean isCanOpen;
