@@ -78,13 +78,14 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
     public void onBindViewHolder(TimeHolder holder, final int position) {
         String sname = mYYTimes.get(position).getLineName();
 
-        // loubaoNumber is never reset, so it counts type-0 items across every bind, including
-        // rebinds while scrolling. For example, with items [type 0, type 1], binding both once
-        // labels the branch "(1)", and a rebind of the type-0 item pushes the next branch label
-        // down by one more.
-        if(mYYTimes.get(position).getDeviceType() == 0){loubaoNumber++;}
+        // loubaoNumber is recounted on every bind as the number of type-0 items at or before this
+        // position, so scrolling and rebinding give the same labels.
+        loubaoNumber = 0;
+        for(int i = 0; i <= position; i++){
+            if(mYYTimes.get(i).getDeviceType() == 0){loubaoNumber++;}
+        }
         // An empty name gets a default prefix plus a 1-based number: type 0 uses its position,
-        // other types use position minus the type-0 count seen so far.
+        // other types use position minus the type-0 count up to this position.
         if(sname.equals("")){
             sname = sname + (mYYTimes.get(position).getDeviceType() == 0 ? "漏保("+ (position + 1) :"分路("+ (position + 1 - loubaoNumber)) + ")";
         }else{
@@ -121,16 +122,20 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
             holder.module_name.setTextColor(Color.parseColor("#66cccc"));
             isC1[position] = false;
         }
-        // Uses the position captured at bind time, so it is stale after an insert or remove until
-        // the item is rebound.
+        // Reads the holder's current adapter position at click time, so inserts and removes are
+        // taken into account.
         holder.cardColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if(pos == RecyclerView.NO_POSITION){
+                    return;
+                }
                 if(mClickListener != null){
                     // Reports the new state, the inverse of the current flag, before flipping the
                     // style and flag locally.
-                    mClickListener.Click(!isC1[position],mYYTimes.get(position).getDeviceType(),(int)mYYTimes.get(position).getLineId(),position);
-                    if(isC1[position]){
+                    mClickListener.Click(!isC1[pos],mYYTimes.get(pos).getDeviceType(),(int)mYYTimes.get(pos).getLineId(),pos);
+                    if(isC1[pos]){
                         holder.cardColor.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
                         holder.cardColor.setBackgroundResource(R.drawable.bt_1);
                         holder.module_name.setTextColor(Color.parseColor("#66cccc"));
@@ -139,7 +144,7 @@ public class TimeSelectModuleAdapter extends RecyclerView.Adapter<TimeSelectModu
                         holder.cardColor.setBackgroundResource(R.drawable.bt_3);
                         holder.module_name.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                    isC1[position] = !isC1[position];
+                    isC1[pos] = !isC1[pos];
                 }
             }
         });
