@@ -33,8 +33,7 @@ public class DeviceEleCountInfoDay implements DeviceEleCountInfoFace {
     private long Hour23;
     private long Hour24;
     /**
-     * Running total that getTotalElestric adds to on every call and never resets, so calling it
-     * twice on one object doubles the result.
+     * Running total that getTotalElestric resets and recomputes on every call.
      */
     private long totalElestric;
 
@@ -278,12 +277,15 @@ public class DeviceEleCountInfoDay implements DeviceEleCountInfoFace {
 
     @Override
     public long getTotalElestric() {
-        // Sums whatever the list holds at call time, so getTimes or setTimes must run first; a new
-        // object or a JSON-parsed one with no list data gives 0. A list set to null also gives 0
-        // here.
-        if (times == null || times.size() <= 0) {
+        // Sums whatever the list holds at call time; an empty list is first filled from the hour
+        // fields. A list set to null gives 0 here.
+        if (times == null) {
             return 0;
         }
+        if (times.size() <= 0) {
+            getTimes();
+        }
+        totalElestric = 0;
         for (int i = 0; i < times.size(); i++) {
             // Negative entries are skipped; for example hours 5, -1 and 3 give a total of 8.
             if (times.get(i) >= 0) {
