@@ -9,8 +9,7 @@ import java.util.List;
 public class DeviceEleCountInfoMonth implements DeviceEleCountInfoFace {
 
     /**
-     * Accumulates across calls without reset, so a second getTotalElestric call on one object adds
-     * the same days again.
+     * Reset and recomputed on each getTotalElestric call.
      */
     private long totalMonthElestric;
     /**
@@ -308,11 +307,14 @@ public class DeviceEleCountInfoMonth implements DeviceEleCountInfoFace {
 
     @Override
     public long getTotalElestric() {
-        // Relies on getTimes or setDays having filled the list first; an empty or null list gives
-        // 0.
-        if (days == null || days.size() <= 0) {
+        // An empty list is first filled from the day fields; a null list gives 0.
+        if (days == null) {
             return 0;
         }
+        if (days.size() <= 0) {
+            getTimes();
+        }
+        totalMonthElestric = 0;
         for (int i = 0; i < days.size(); i++) {
             // Days still at -1 are skipped, so unfilled days 1 to 28 do not lower the total; for
             // example 4, -1 and 6 sum to 10.
