@@ -22,8 +22,7 @@ public class DeviceEleCountInfoYear implements DeviceEleCountInfoFace {
     private long Month11;
     private long Month12;
     /**
-     * Accumulated by getTotalElestric without reset, so repeated calls keep adding the same
-     * months.
+     * Recomputed from the months list on each call to getTotalElestric.
      */
     private long totalYearElestric;
 
@@ -155,11 +154,14 @@ public class DeviceEleCountInfoYear implements DeviceEleCountInfoFace {
 
     @Override
     public long getTotalElestric() {
-        // getTimes or setMonths must fill the list first, otherwise this returns 0. It also
-        // returns 0 for a null list.
-        if (months == null || months.size() <= 0) {
+        // An empty list is first filled from the month fields; a null list gives 0.
+        if (months == null) {
             return 0;
         }
+        if (months.size() <= 0) {
+            getTimes();
+        }
+        totalYearElestric = 0;
         for (int i = 0; i < months.size(); i++) {
             Log.e("年总电量","1i="+i+"months="+String.valueOf(months.get(i)));
             // Negative months are left out of the sum; each entry is logged both before and after
