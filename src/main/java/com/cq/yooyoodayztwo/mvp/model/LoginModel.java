@@ -65,7 +65,9 @@ public class LoginModel  {
         MyApplication.getPushAgent().deleteAlias(String.valueOf(yyUserInfo.getUserId()), "ablecloud", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
-                if (isSuccess) {
+                if (!isSuccess) {
+                    Log.d("退出登录", "deleteAlias" + message);
+                }
                     if (MyApplication.getACAccountManger() != null) {
                         YYUserInfo yyUserInfo1 = new YYUserInfo();
                         yyUserInfo1.setUserAccount(yyUserInfo.getUserAccount());
@@ -78,7 +80,6 @@ public class LoginModel  {
                         MyApplication.getACAccountManger().logout();
                         callBack.onSuccess();
                     }
-                }
                 }
 
         });
@@ -173,9 +174,9 @@ public class LoginModel  {
                     MyApplication.getACAccountManger().logout();
                     callBack.onFailure(1);
 
-                } else if (phoneMacIdMe.equals(MyApplication.getDevIDShort())) {
+                } else if (phoneMacIdMe != null && phoneMacIdMe.equals(MyApplication.getDevIDShort())) {
                     addAlias(yyUserInfo,callBack);
-                } else if (!phoneMacIdMe.equals("") && !phoneMacIdMe.equals("1")) {
+                } else if (phoneMacIdMe != null && !phoneMacIdMe.equals("") && !phoneMacIdMe.equals("1")) {
                     callBack.onFailure(2);
                 } else {
                     setUserProfile("phoneMacId", MyApplication.getDevIDShort(), new VoidCallback() {
