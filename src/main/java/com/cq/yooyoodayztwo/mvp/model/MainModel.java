@@ -47,7 +47,7 @@ public class MainModel implements IMainModel {
             @Override
             public void onMessage(boolean isSuccess, String message) {
                 //友盟取消绑定账号后  开始执行退出登录云端处理
-                if (isSuccess && MyApplication.getACAccountManger() != null) {
+                if (MyApplication.getACAccountManger() != null) {
                     YYUserInfo yyUserInfo1 = new YYUserInfo();
                     yyUserInfo1.setUserAccount(yyUserInfo.getUserAccount());
                     if (PreferencesUtils.getBoolean(activity, "remeber_password", false)) {
