@@ -69,20 +69,21 @@ public class TimeMainModel implements ITimeMainModel {
     public void deletTime(final List<YYTime> yyTimes, final BaseCallBack5<List<YYTime>> callBack) {
         if (yyTimes != null && yyTimes.size() > 0) {
 
+            isDeletLast = 0;
             for (int i = 0; i < yyTimes.size(); i++) {
-                isDeletLast = i;
+                final int index = i;
                 Log.e("删除定时任务", "" + yyTimes.get(i).toString());
                 CommandSet.setNewControl(yyTimes.get(i), 0, new CommandCallBack<Boolean>() {
                     @Override
                     public void onSucceed(Boolean result) {
-                        if (isDeletLast == yyTimes.size() - 1) {
+                        if (++isDeletLast == yyTimes.size()) {
                             callBack.onSuccess(yyTimes);
                         }
                     }
 
                     @Override
                     public void onError(int e) {
-                        callBack.onFailure((int) yyTimes.get(isDeletLast).getRowId() + 1000);
+                        callBack.onFailure((int) yyTimes.get(index).getRowId() + 1000);
                     }
                 });
             }
