@@ -50,6 +50,7 @@ public class DevicePresenter {
     private  BoxDevice mBoxDevice;
     private IMainModel mainModel;
     private ACPushMgr pushMgr = null;
+    private ACClassDataMgr.ClassDataReceiver dataReceiver = null;
     //开关状态打开
     private static final long OPEN=1L;
     //开关状态关闭
@@ -291,7 +292,7 @@ public class DevicePresenter {
     public void receiveSubscribe() {
         if( PreferencesUtils.getInt(mainActivity,Constants.LOGIN_TYPE_LAST,0)!=4) {
             Log.e("订阅测试", "进行订阅回调注册");
-            AC.classDataMgr().registerDataReceiver(new ACClassDataMgr.ClassDataReceiver() {
+            dataReceiver = new ACClassDataMgr.ClassDataReceiver() {
 
                 @Override
                 public void onReceive(String s, int i, String s1) {
@@ -355,7 +356,8 @@ public class DevicePresenter {
                     }
                     mIDeviceView.SubscribeRefresh(deviceType, id, workState, lockState, remotelockState, switchState);
                 }
-            });
+            };
+            AC.classDataMgr().registerDataReceiver(dataReceiver);
         }
     }
 
@@ -364,13 +366,11 @@ public class DevicePresenter {
      */
     public void unSubscribe() {
         Log.e("订阅测试","进行取消订阅回调注册");
-        // The receiver passed here is a new instance, not the one registered in receiveSubscribe.
-        AC.classDataMgr().unregisterDataReceiver(new ACClassDataMgr.ClassDataReceiver() {
-            @Override
-            public void onReceive(String s, int i, String s1) {
-                Log.e("订阅测试","s1="+s1+"-----s="+s+"-----i="+i);
-            }
-        });
+        // The receiver passed here is the one registered in receiveSubscribe.
+        if (dataReceiver != null) {
+            AC.classDataMgr().unregisterDataReceiver(dataReceiver);
+            dataReceiver = null;
+        }
         Map<String, Object> primaryKey = new HashMap<>();
         primaryKey.put("gateWayMacAddr", mBoxDevice.getPhysicalDeviceId());
         AC.classDataMgr().unSubscribe("T_MonitorSwitchInfo", primaryKey, 15, new VoidCallback() {
