@@ -109,9 +109,21 @@ public class LockTest extends AppTest {
             enter(lock, "9999");
         }
         assertEquals("密码错误:还有1次机会", prompt(lock));
-        enter(lock, "1234");
+        enter(lock, "9999");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出登录并清除锁屏密码？", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void theRightPinOnTheLastChanceUnlocks() {
+        ActivityController<MainActivity> main = main();
+        setPin(main, "1234");
+        LockActivity lock = leaveAndReturn(main);
+        for (int i = 0; i < 4; i++) {
+            enter(lock, "9999");
+        }
+        enter(lock, "1234");
+        assertTrue(lock.isFinishing());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class LockPresenter {
     private int currentIndex = 0;
     /**
      * Wrong entries in this presenter's life, shared by unlock and remove. The dialog appears on
-     * the attempt after the fourth error.
+     * the fifth error.
      */
     private int errorNumber = 0;
     private boolean isSecond = false;
@@ -110,9 +110,9 @@ public class LockPresenter {
     }
 
     private void unLock() {
-        // With errorNumber at 4, the fifth attempt opens the reset dialog without being checked.
+        // The fifth attempt is still checked; a fifth wrong entry opens the reset dialog.
         // The remaining count is 5 minus errors, so after one error it shows 4.
-        if (errorNumber > 3) {
+        if (errorNumber > 4) {
             errorShow();
         } else {
             password1 = password[0] + password[1] + password[2] + password[3];
@@ -124,14 +124,18 @@ public class LockPresenter {
                 mLockView.show(3);
             } else {
                 errorNumber++;
-                mLockView.setText("密码错误:还有" + (5 - errorNumber) + "次机会");
+                if (errorNumber > 4) {
+                    errorShow();
+                } else {
+                    mLockView.setText("密码错误:还有" + (5 - errorNumber) + "次机会");
+                }
             }
         }
 
     }
 
     private void unSetting() {
-        if (errorNumber > 3) {
+        if (errorNumber > 4) {
             errorShow();
         } else {
             password1 = password[0] + password[1] + password[2] + password[3];
@@ -145,7 +149,11 @@ public class LockPresenter {
                 mLockView.show(2);
             } else {
                 errorNumber++;
-                mLockView.setText("密码错误:还有" + (5 - errorNumber) + "次机会");
+                if (errorNumber > 4) {
+                    errorShow();
+                } else {
+                    mLockView.setText("密码错误:还有" + (5 - errorNumber) + "次机会");
+                }
             }
         }
     }
@@ -182,11 +190,11 @@ public class LockPresenter {
                         PreferencesUtils.putBoolean(mLockActivity, "showLock", false);
                         PreferencesUtils.putString(mLockActivity, "lockPassword", "");
                         // Clears the lock, then removes the push alias for the cached user id
-                        // before logging out.
+                        // and logs out, whether or not the alias was removed.
                         MyApplication.getPushAgent().deleteAlias(String.valueOf(UserUtils.getUserCache(mLockActivity).getUserId()), "ablecloud", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String s) {
-                                if (isSuccess && MyApplication.getACAccountManger() != null) {
+                                if (MyApplication.getACAccountManger() != null) {
                                     YYUserInfo yyUserInfo = new YYUserInfo();
                                     yyUserInfo.setUserAccount(UserUtils.getUserCache(mLockActivity).getUserAccount());
                                     // The cached account is kept; the password is kept only if
@@ -198,9 +206,6 @@ public class LockPresenter {
                                     MyApplication.getACAccountManger().logout();
                                     mLockView.show(4);
                                 }
-                                // Shows 4 in every case, so on success it is shown twice, and it
-                                // is also shown when alias removal fails.
-                                mLockView.show(4);
                             }
                         });
 
