@@ -206,6 +206,8 @@ public class LoginPresenter {
                                     @Override
                                     public void error(ACException e) {
                                         Log.e("qqlogin", "1" + e.toString());
+                                        activity.dissmissProgressDialog();
+                                        loginView.show("登录失败");
                                     }
                                 });
                             } catch (Exception e) {
@@ -218,11 +220,15 @@ public class LoginPresenter {
                         @Override
                         public void onError(UiError uiError) {
                             Log.e("获取qq用户信息", "uiError" + uiError);
+                            activity.dissmissProgressDialog();
+                            iUiListener.onError(uiError);
                         }
 
                         @Override
                         public void onCancel() {
                             Log.e("获取qq用户信息", "onCancel");
+                            activity.dissmissProgressDialog();
+                            iUiListener.onCancel();
                         }
                     });
                 } catch (Exception e) {
@@ -341,6 +347,8 @@ public class LoginPresenter {
 
                 @Override
                 public void error(ACException e) {
+                    activity.dissmissProgressDialog();
+                    loginView.show("登录失败");
                 }
             });
         } else {
