@@ -44,6 +44,7 @@ public class UserGroupPresenter {
         mUserGroupView.setGroupContext(mUserGroupInfo.getGroupContext());
         mUserGroupView.setContactPhone(mUserGroupInfo.getContactPhone());
         mUserGroupView.setPath(mUserGroupInfo.getPath());
+        if (mUserGroupInfo.getPath() != null) path = mUserGroupInfo.getPath();
     }
 
     /**
