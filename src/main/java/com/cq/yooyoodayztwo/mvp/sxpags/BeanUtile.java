@@ -107,13 +107,13 @@ public class BeanUtile {
                     , deviceParamInfo.getFaultsAct(), String.valueOf('3')));
             parameterMes.add(new DeviceSetParaBean("功率上下限推送设置", 0L, "", ""));
         } else if (deviceParamInfo.getDeviceType() == 5 || deviceParamInfo.getDeviceType() == 6) {
-            // Only positions 15 and 17 are read here, so getFunctionStr needs at least 18
+            // Only positions 16 and 17 are read here, so getFunctionStr needs at least 18
             // characters.
             char[] strings = deviceParamInfo.getFunctionStr().toCharArray();
             parameterMes.add(new DeviceSetParaBean("合相限定电能", deviceParamInfo.getTotalEleLimTh()
                     , context.getResources().getString(R.string.mydevice_info_kwh), String.valueOf(strings[17])));
             parameterMes.add(new DeviceSetParaBean("超温保护值", deviceParamInfo.getOverTemPro()
-                    , context.getResources().getString(R.string.mydevice_info_du), String.valueOf(strings[15])));
+                    , context.getResources().getString(R.string.mydevice_info_du), String.valueOf(strings[16])));
 
             // Unlike the types 0 and 1 branch, these rows are never filtered by a flag.
             parameterMes.add(new DeviceSetParaBean("欠压阈值", deviceParamInfo.getValUnderPro()
