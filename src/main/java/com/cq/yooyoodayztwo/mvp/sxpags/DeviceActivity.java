@@ -356,6 +356,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
         if (timerThread!=null&&timerThread.isAlive()){
             myTimerThread.close();
         }
+        cancelLeakTestTimer();
         if (loubaoReceiver != null) {
             unregisterReceiver(loubaoReceiver);
         }
@@ -371,12 +372,16 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        // Codes 2 and 4 (leakage test succeeded or failed) each start a new 30-second timer. When
+        // Code 6 (leakage test running) starts a new 30-second timer, and codes 2 and 4 (leakage
+        // test succeeded or failed) cancel it, as does any result that arrives from the box. When
         // it fires, handler1 shows "network interrupted".
-        if (coder==2||coder==4){
+        if (coder==6){
             myTimerThread = new myTimerThread();
             timerThread = new Thread(myTimerThread);
             timerThread.start();
+        }
+        if (coder==2||coder==4){
+            cancelLeakTestTimer();
         }
         dissmissProgressDialog();
         switch (coder) {
@@ -425,7 +430,8 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
                 showToast("游客无改名权限");
                 break;
             case 8:
-                deviceInfoAdapter.setInfoData(UtileTourists.getDeviceSwitchStateAll(this));
+                deviceSwitchStateAll = UtileTourists.getDeviceSwitchStateAll(this);
+                deviceInfoAdapter.setInfoData(deviceSwitchStateAll);
                 break;
             case 9:
                 showToast("跳转失败，请重试");
@@ -514,6 +520,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     public void SubscribeRefresh(long deviceTypes, long lineIds, Long workStates, Long lockStates,
                                   Long remotelockStates, Boolean switchStates) {
         dissmissProgressDialog();
+        cancelLeakTestTimer();
         try {
             long deviceType = deviceTypes;
             long id = lineIds;
@@ -553,6 +560,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void SubscribeRefresh(ACPushReceive pushReceive) {
         dissmissProgressDialog();
+        cancelLeakTestTimer();
         try {
             long deviceType = (long) pushReceive.getPayload().get("deviceType");
             long id = (long) pushReceive.getPayload().get("lineId");
@@ -596,6 +604,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
                 // physical id. Messages for other gateways are ignored.
                 if (acUserDevice.getPhysicalDeviceId().equals(bundle.getString("gateWayMacAddr"))) {
                     dissmissProgressDialog();
+                    cancelLeakTestTimer();
                     Log.e("漏电实验", "" + messageMe);
                     // Message strings not listed here still dismiss the progress dialog but show
                     // no toast.
@@ -612,6 +621,12 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
             }
         }
     };
+    private void cancelLeakTestTimer() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        handler1.removeMessages(0);
+    }
     private Handler handler1 = new Handler() {
         @Override
         public void handleMessage(final Message msg) {
