@@ -129,6 +129,19 @@ public class BoxScreenTest extends AppTest {
     }
 
     @Test
+    public void aFaultedThreePhaseLineAsksForTheFaultToBeCleared() {
+        CloudServer.Line fan = cloud().boxByMac("B0C1D2E3F4A5").line(6, 2);
+        fan.values.put("FaultsThNo", 7L);
+        long state = CloudServerValues.num(fan, "switchState");
+        DeviceActivity box = openBox("B0C1D2E3F4A5");
+        assertEquals("A相发生过压", text(row(box, "风机"), R.id.guzhang_f));
+        row(box, "风机").findViewById(R.id.device_f_switch).performClick();
+        idleFor(500);
+        assertEquals("请先解除故障", toast());
+        assertEquals(state, CloudServerValues.num(fan, "switchState"));
+    }
+
+    @Test
     public void remoteLockOnThenOff() {
         DeviceActivity box = openBox(BOX);
         row(box, "照明").findViewById(R.id.device_f_mode).performClick();

@@ -275,7 +275,7 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
      * 1, faults is a character string where '1' at index i means fault i. Matching messages are
      * joined with "/". For example, "10001" gives the message for fault 0 followed by the message
      * for fault 4. Any raised flag clears isCanOpen. For types 5 and 6, getFaultsThNo equal to
-     * 1000 means no fault. Any other value is a single fault code, and isCanOpen stays true. A
+     * 1000 means no fault. Any other value is a single fault code, which clears isCanOpen. A
      * null faults string throws.
      */
     private String haveGZ(myViewHolder holder, int position) {
@@ -300,6 +300,7 @@ public class DeviceInfoAdapter extends RecyclerView.Adapter<DeviceInfoAdapter.my
         } else if ((deviceSwitchStateAlls.get(position).getDeviceType() == 5) || (deviceSwitchStateAlls.get(position).getDeviceType() == 6)) {
             holder.isCanOpen = true;
             if (liveList.get(position).getFaultsThNo()!=1000) {
+                holder.isCanOpen = false;
                 string = getGuzhangString1((int) liveList.get(position).getFaultsThNo());
             } else {
                 string = "";
