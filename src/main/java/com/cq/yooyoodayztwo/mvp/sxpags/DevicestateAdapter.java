@@ -193,13 +193,13 @@ public class DevicestateAdapter extends RecyclerView.Adapter<DevicestateAdapter.
                 // When the scaled reading is above the configured maximum, the bar maximum is
                 // raised to the reading so the bar shows full rather than going past its end.
                 if((double)value/(double) DevicestateAdapter.ratio[DevicestateAdapter.this.getBound(deviceStates.get(position).getName())]>deviceStates.get(position).getMax()){
-                    holder.zzHorizontalProgressBar.setMax((int)((double)value/(double) DevicestateAdapter.ratio[DevicestateAdapter.this.getBound(deviceStates.get(position).getName())] ));
+                    holder.zzHorizontalProgressBar.setMax((int)value);
                 }else{
-                    holder.zzHorizontalProgressBar.setMax((int)deviceStates.get(position).getMax());
+                    holder.zzHorizontalProgressBar.setMax((int)(deviceStates.get(position).getMax() * DevicestateAdapter.ratio[DevicestateAdapter.this.getBound(deviceStates.get(position).getName())]));
                 }
-                // Progress is cast to int, so a reading below 1 after scaling, such as a power
-                // factor of 0.95 at ratio 100, shows as an empty bar.
-                holder.zzHorizontalProgressBar.setProgress((int)((double)value/(double) DevicestateAdapter.ratio[DevicestateAdapter.this.getBound(deviceStates.get(position).getName())] ));
+                // Max and progress are kept in raw units, so a reading below 1 after scaling, such
+                // as a power factor of 0.95 at ratio 100, still fills the bar in proportion.
+                holder.zzHorizontalProgressBar.setProgress((int)value);
             }
             if(deviceStates.get(position).getInstr()){
                 holder.tv_name_f.setVisibility(View.VISIBLE);
