@@ -279,6 +279,12 @@ public class MessageANewFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(messageReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // devicesListAdapter is only created once a load returns rows, so a non-empty list here
@@ -356,10 +362,10 @@ public class MessageANewFragment extends BaseFragment {
             if (selectTime > 0) {
                 //按照该月份查完整月
                 currentDateData = 2;
-                // The end is the month start plus (days in month - 1) days. For a 30-day month
-                // that is selectTime + 29 * 86400, which is the start of the last day, not its
-                // end.
-                startTime1 = selectTime + (TimerTaskUtils.getDaysOfMonth(TimerTaskUtils.getOneLong(selectTime, 4) + "-" + TimerTaskUtils.getOneLong(selectTime, 3) + "-" + TimerTaskUtils.getOneLong(selectTime, 2)) - 1) * 24 * 60 * 60;
+                // The end is the month start plus the days in the month, less one second. For a
+                // 30-day month that is selectTime + 30 * 86400 - 1, which is the end of the last
+                // day.
+                startTime1 = selectTime + (TimerTaskUtils.getDaysOfMonth(TimerTaskUtils.getOneLong(selectTime, 4) + "-" + TimerTaskUtils.getOneLong(selectTime, 3) + "-" + TimerTaskUtils.getOneLong(selectTime, 2))) * 24 * 60 * 60 - 1;
                 endTime1 = selectTime;
                 Log.e("日志查询时间", "6");
             }

@@ -461,6 +461,12 @@ public class MessageANewFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(messageReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (messagesInfos != null && messagesInfos.size() > 0) {
