@@ -250,11 +250,13 @@ public class ParameterSettingsActivity extends BaseActivity  {
     public void onViewClicked() {
         Intent intent = new Intent();
         // Undoes the display scaling from initView: the resource-named parameter is multiplied by
-        // 10 and "合相限定电能" by 1000, so 56 is saved as 56000. This multiplies by 10 whatever the
-        // device type, and the "超温保护值" division is not reversed here.
-        if (mDeviceSetParaBean.getName().equals(getResources().getString(R.string.device_info_xiandingdianneng))) {
+        // 10 for device types 0 and 1 and "合相限定电能" by 1000 for other types, so 56 is saved as
+        // 56000. The "超温保护值" division is not reversed here.
+        if (mDeviceSetParaBean.getName().equals(getResources().getString(R.string.device_info_xiandingdianneng))
+                && (mDeviceParamInfo.getDeviceType() == 0 || mDeviceParamInfo.getDeviceType() == 1)) {
             mDeviceSetParaBean.setValue( mCurrentValues * 10);
-        } else if (mDeviceSetParaBean.getName().equals("合相限定电能")) {
+        } else if (mDeviceSetParaBean.getName().equals("合相限定电能")
+                && mDeviceParamInfo.getDeviceType() != 0 && mDeviceParamInfo.getDeviceType() != 1) {
             mDeviceSetParaBean.setValue( mCurrentValues * 1000);
         } else {
             mDeviceSetParaBean.setValue( mCurrentValues);
