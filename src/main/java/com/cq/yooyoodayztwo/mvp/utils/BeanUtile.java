@@ -25,12 +25,12 @@ public class BeanUtile {
     public static int[] minValuesCurrent = {6, 8, 16, 25, 32, 40, 63};
 
     //限定电量 限定电流 限定功率 超温保护值  过欠压动作时间  过欠压恢复时间 过压上限  欠压下限  故障保护  额定漏电动作电流  漏电预警值
-    private static int[] maxValues = {6553, 280, 220, 120, 50, 60, 400, 160, 0, 100, 50};
+    private static int[] maxValues = {6553, 280, 220, 120, 50, 60, 400, 160, 0, 100, 50, 0};
     /**
      * Indexed by getValueIn, so both arrays must keep the order of the names listed above; index 8
      * is 0 in both.
      */
-    private static int[] minValues = {0, 250, 100, 30, 0, 20, 270, 50, 0, 10, 5};
+    private static int[] minValues = {0, 250, 100, 30, 0, 20, 270, 50, 0, 10, 5, 0};
     /**
      * Which rows appear depends on single characters of getFaultsAct, so that string must have at
      * least 8 characters or indexing throws.
@@ -203,7 +203,7 @@ public class BeanUtile {
     }
     public static int getMaxOrMinValue(Context context, String name,boolean isMax) {
         // Out-of-range indices can't occur, because getValueIn only returns 0 to 11 and index 11
-        // is also inside both 11-entry arrays.
+        // is also inside both 12-entry arrays.
         return isMax ?maxValues[getValueIn(context, name)] : minValues[getValueIn(context, name)];
     }
 
