@@ -25,6 +25,8 @@ import com.yanzhenjie.permission.RationaleListener;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -332,7 +334,7 @@ public class Util {
                 if (requestCode == 102) {
                     // hasPermission is checked again instead of trusting the callback; failure
                     // code 2 means the grant callback ran but the permissions are still missing.
-                    if (AndPermission.hasPermission(context)) {
+                    if (hasCameraAndStorage(context)) {
                         baseCallBack.onSuccess();
                     } else {
                         baseCallBack.onFailure(2);
@@ -345,7 +347,7 @@ public class Util {
                 if (requestCode == 102) {
                     // A denial callback can still end in success if the permissions are held by
                     // the time of this check.
-                    if (AndPermission.hasPermission(context)) {
+                    if (hasCameraAndStorage(context)) {
                         baseCallBack.onSuccess();
                     } else {
                         // Failure code 3 is reported before the system-settings dialog is shown,
@@ -358,5 +360,12 @@ public class Util {
 
         }).start();
 
+    }
+
+    private static boolean hasCameraAndStorage(Activity context) {
+        List<String> permissions = new ArrayList<>();
+        Collections.addAll(permissions, Permission.CAMERA);
+        Collections.addAll(permissions, Permission.STORAGE);
+        return AndPermission.hasPermission(context, permissions);
     }
 }
