@@ -90,8 +90,11 @@ public class CalendarViewFragment extends Fragment {
 			// The host must implement OnDateClickListener. It must also implement
 			// OnDateCancelListener when multiple choice is used.
 			onDateClickListener = (OnDateClickListener) context;
-			// onAttach runs before onCreate reads the arguments, so this is still false here and
-			// the cancel listener is always cast.
+			// onAttach runs before onCreate reads the arguments, so the choice mode is read here.
+			if (getArguments() != null)
+			{
+				isChoiceModelSingle = getArguments().getBoolean(CHOICE_MODE_SINGLE, false);
+			}
 			if (!isChoiceModelSingle)
 			{
 				onDateCancelListener = (OnDateCancelListener) context;
@@ -279,12 +282,12 @@ public class CalendarViewFragment extends Fragment {
 							boolean isSelect = mListData.get(i).isSelect();
 							mListData.get(i).setIsSelect(isAll);
 							// When checking, only dates not yet selected send onDateClick, and
-							// already selected ones send a cancel. When unchecking, every eligible
+							// already selected ones send nothing. When unchecking, every eligible
 							// date sends a cancel.
-							if (isSelect && isAll || !isAll) {
+							if (!isAll) {
 
 								onDateCancelListener.onDateCancel(mListData.get(i));
-							} else {
+							} else if (!isSelect) {
 
 								onDateClickListener.onDateClick(mListData.get(i));
 							}
