@@ -32,12 +32,31 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback 
     public static final String RESULT = "result";
 
     private Camera camera;
+    private boolean hasSurface;
     private final QRCodeReader reader = new QRCodeReader();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mvp_activity_capture);
+        ((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                hasSurface = true;
+                if (PermissionUtils.hasSelfPermissions(CaptureActivity.this, android.Manifest.permission.CAMERA)) {
+                    onNeedsMethod();
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                hasSurface = false;
+            }
+        });
         CaptureActivityPermissionsDispatcher.onNeedsMethodWithCheck(this);
     }
 
@@ -51,7 +70,7 @@ public class CaptureActivity extends Activity implements Camera.PreviewCallback 
      * 已有相机权限：打开相机开始预览
      */
     void onNeedsMethod() {
-        if (camera != null) {
+        if (camera != null || !hasSurface) {
             return;
         }
         try {
