@@ -19,7 +19,7 @@ public class NetService extends Service {
     private static final int DAEMON_SERVICE_ID = -0x1401;
     private static final int WAKE_REQUEST_CODE = 0x1401;
     private static final int ALARM_INTERVAL = 60000;
-    private boolean isNet = true;
+    private volatile boolean isNet = true;
     private NetThread netThread;
 
     @Override
@@ -49,8 +49,10 @@ public class NetService extends Service {
         sendBroadcast(intent);
         Log.e("服务保护", "NetService************onDestroy");
         super.onDestroy();
+        isNet = false;
         if (netThread != null) {
-            // Only drops the reference; the thread keeps looping because isNet is never set false.
+            // Ends the polling loop and wakes the thread from its sleep.
+            netThread.interrupt();
             netThread = null;
         }
     }
