@@ -451,6 +451,7 @@ public class BoxTextDeviceActivity extends Activity implements View.OnClickListe
             public void onSucceed(List<DeviceSwitchStateAll> deviceSwitchStateAll) {
                 if (deviceSwitchStateAll != null && deviceSwitchStateAll.size() > 0) {
                     for (DeviceSwitchStateAll d : deviceSwitchStateAll) {
+                        b.putLong("deviceId", acUserDevice.getDeviceId());
                         b.putLong("lineId", d.getLineId());
                         b.putInt("deviceType", d.getDeviceType());
                         b.putLong("rowId", 1);
