@@ -51,10 +51,9 @@ public class DevicesListTestAdapters1 extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // The logged size is not used: every group always reports exactly two children, whatever
-        // its child list holds.
+        // Each group reports one child row per entry in its child list.
         Log.e("测试", "" + myAcUserDevices.get(groupPosition).getChildDevices().size());
-        return 2;
+        return myAcUserDevices.get(groupPosition).getChildDevices().size();
     }
 
     @Override
@@ -96,8 +95,10 @@ public class DevicesListTestAdapters1 extends BaseExpandableListAdapter {
         TextView parentText = (TextView) convertView.findViewById(R.id.text_parent);
         CheckBox chectbox = (CheckBox) convertView.findViewById(R.id.chectbox);
 
-        // The listener is attached before setChecked below, so restoring a recycled row's state
-        // already runs this listener for the current groupPosition.
+        // The old listener is cleared and the state restored before the listener is attached, so
+        // restoring a recycled row's state does not run it.
+        chectbox.setOnCheckedChangeListener(null);
+        chectbox.setChecked(myAcUserDevices.get(groupPosition).isChecked());
         chectbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -166,6 +167,8 @@ public class DevicesListTestAdapters1 extends BaseExpandableListAdapter {
             imageView.setVisibility(View.VISIBLE);
             fenlu_end.setVisibility(View.VISIBLE);
             CheckBox chectbox = (CheckBox) convertView.findViewById(R.id.chectbox);
+            chectbox.setOnCheckedChangeListener(null);
+            chectbox.setChecked(myAcUserDevices.get(groupPosition).getChildDevices().get(childPosition).isChecked());
             chectbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -209,7 +212,7 @@ public class DevicesListTestAdapters1 extends BaseExpandableListAdapter {
                 } else {
                     childText.setText(name + "(漏" + (childPosition + 1) + ")");
                 }
-            } else if (myAcUserDevices.get(groupPosition).getDeviceSwitchStateAll_fenlu().size() > 0) {
+            } else if (myAcUserDevices.get(groupPosition).getDeviceSwitchStateAll_fenlu().size() > childPosition - myAcUserDevices.get(groupPosition).getDeviceSwitchStateAll_loubao().size()) {
                 // The branch index is childPosition minus the leakage count. It must be within the
                 // branch list, or get() throws.
                 String name = myAcUserDevices.get(groupPosition).getDeviceSwitchStateAll_fenlu().get(childPosition - myAcUserDevices.get(groupPosition).getDeviceSwitchStateAll_loubao().size()).getName();
