@@ -60,6 +60,12 @@ public class DevicesListTextAdapter extends RecyclerView.Adapter<DevicesListText
     public void remove(int position){
         if(position<acUserDevices.size()) {
             acUserDevices.remove(position);
+            if (position < data.length) {
+                double[] shifted = new double[data.length - 1];
+                System.arraycopy(data, 0, shifted, 0, position);
+                System.arraycopy(data, position + 1, shifted, position, data.length - position - 1);
+                data = shifted;
+            }
             notifyItemRemoved(position);
             // Calling notifyDataSetChanged after notifyItemRemoved rebinds every row, so the click
             // handlers, which capture the old positions, get updated indices.
@@ -133,8 +139,10 @@ public class DevicesListTextAdapter extends RecyclerView.Adapter<DevicesListText
         });
 
 
-        // The listener is attached after nothing restores the check state, so a recycled holder
-        // keeps its previous tick. Ticking adds the device even if it is already present.
+        // The check state is restored from checkedDevices before the listener is attached, so a
+        // recycled holder shows the right tick. Ticking adds the device even if it is already present.
+        holder.chectbox.setOnCheckedChangeListener(null);
+        holder.chectbox.setChecked(checkedDevices.contains(acUserDevices.get(position)));
         holder.chectbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
