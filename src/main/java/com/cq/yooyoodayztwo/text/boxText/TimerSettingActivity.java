@@ -453,17 +453,17 @@ public class TimerSettingActivity extends BaseActivity implements TimePickerDial
         }
         // The checks run in order cycle, command, time, date, and the first one missing shows its
         // message and stops the save.
-        if (mTextView_time.getText() ==
-                getString(R.string.mydevice_timer_time_tip)) {
+        if (mTextView_time.getText().toString().equals(
+                getString(R.string.mydevice_timer_time_tip))) {
             Toast.makeText(this, "请填写时间", Toast.LENGTH_SHORT).show();
             return;
         }
         if ((cycleName == DEVICE_MOUTH &&
-                mTextView_date.getText() ==
-                        getString(R.string.mydevice_timer_date_tip)) ||
+                mTextView_date.getText().toString().equals(
+                        getString(R.string.mydevice_timer_date_tip))) ||
                 (cycleName == DEVICE_ONCE &&
-                        mTextView_date.getText() ==
-                                getString(R.string.mydevice_timer_date_tip))) {
+                        mTextView_date.getText().toString().equals(
+                                getString(R.string.mydevice_timer_date_tip)))) {
             Toast.makeText(this, "请填写日期", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -628,10 +628,12 @@ public class TimerSettingActivity extends BaseActivity implements TimePickerDial
                 mTextView_tiem_1.setTextColor(Color.RED);
                 Toast.makeText(getApplicationContext(), "设置的时间:" + mYear + "-" + (mMonth < 10 ? "0" + mMonth : mMonth) + "-"
                         + ((mDay < 10) ? ("0" + mDay) : mDay) + " " + ((mHour < 10) ? ("0" + mHour) : mHour) + ":" + ((mMinute < 10) ? ("0" + mMinute) : mMinute) + "已经过去", Toast.LENGTH_LONG).show();
-                // When the picked time is already past, the check fields go back to the stored
-                // time, but setTimes below still shows and keeps the new time.
+                // When the picked time is already past, the check fields and the kept time both
+                // go back to the stored time.
                 mHour = Util.get(timerInfo.getTime(), 1);
                 mMinute = Util.get(timerInfo.getTime(), 0);
+                setTimes((int) mHour, (int) mMinute, 0);
+                return;
             }
         }
         setTimes(hourOfDay, minute, second);
