@@ -336,10 +336,10 @@ public class CL {
 
     public static String byteToString(byte aByte){
 
-        // Splits the value into a quotient and a remainder by 15. For example, 0x20 = 32 gives 2
-        // and 2, which produces "22".
-        int d = aByte / 15;
-        int y = aByte % 15;
+        // Splits the unsigned value into a quotient and a remainder by 16. For example, 0x20 = 32
+        // gives 2 and 0, which produces "20".
+        int d = (aByte & 0xFF) / 16;
+        int y = (aByte & 0xFF) % 16;
         return intToString(d) + intToString(y);
 
     }
