@@ -113,6 +113,7 @@ public class QueryDeviceRunningParamInfoAll {
                     @Override
                     public void error(ACException e) {
                         e.printStackTrace();
+                        callBack.onError(e.getErrorCode());
                     }
                 });
             }
@@ -121,6 +122,7 @@ public class QueryDeviceRunningParamInfoAll {
             public void error(ACException e) {
                 e.printStackTrace();
                 Log.e("queryDeviceRun", "11111=====" + e.toString());
+                callBack.onError(e.getErrorCode());
             }
         });
     }
