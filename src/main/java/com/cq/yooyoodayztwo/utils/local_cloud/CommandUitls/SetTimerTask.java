@@ -90,17 +90,17 @@ public class SetTimerTask {
     }
 
     private void initData() {
-        // deviceId and lineId are read as longs, while the rest are read as ints. A key stored
-        // with the other type reads back as 0.
+        // deviceType is read as an int and the rest as longs, as the callers store them. A key
+        // stored with the other type reads back as 0.
         deviceId = bundle.getLong("deviceId");
         lineId = bundle.getLong("lineId");
         deviceType = bundle.getInt("deviceType");
-        rowId = bundle.getInt("rowId");
-        time = bundle.getInt("time");
-        hour = bundle.getInt("hour");
-        minute = bundle.getInt("minute");
-        day = bundle.getInt("day");
-        week = bundle.getInt("week");
+        rowId = bundle.getLong("rowId");
+        time = bundle.getLong("time");
+        hour = bundle.getLong("hour");
+        minute = bundle.getLong("minute");
+        day = bundle.getLong("day");
+        week = bundle.getLong("week");
     }
 
 
