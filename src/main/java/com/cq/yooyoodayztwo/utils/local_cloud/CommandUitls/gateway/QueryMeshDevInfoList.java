@@ -105,6 +105,7 @@ public class QueryMeshDevInfoList {
             @Override
             public void error(ACException e) {
                 Log.d("查找子设备", "======= acMsg失败 ======" + e.getMessage() + " , " + e.getErrorCode());
+                callBack.onError(e.getErrorCode());
             }
         });
     }
@@ -114,7 +115,7 @@ public class QueryMeshDevInfoList {
      */
     private int byteToInt(byte b) {
         int value = 0;
-        if (b < 127 && b >= 0) {
+        if (b <= 127 && b >= 0) {
             value = b;
         } else if (b < 0) {
             value = 256 + b;
