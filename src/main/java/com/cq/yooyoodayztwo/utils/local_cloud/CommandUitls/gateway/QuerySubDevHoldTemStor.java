@@ -104,9 +104,11 @@ public class QuerySubDevHoldTemStor {
                 try {
                     byte[] bytes = acDeviceMsg.getContent();
                     // Byte 6 is read as a status. The value in byte 7 is passed on only when the
-                    // status is 0; any other status calls neither onSucceed nor onError.
+                    // status is 0; any other status calls onError(0).
                     if (bytes[6] == 0x00 ){
                         callBack.onSucceed((int)bytes[7]);
+                    } else {
+                        callBack.onError(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
