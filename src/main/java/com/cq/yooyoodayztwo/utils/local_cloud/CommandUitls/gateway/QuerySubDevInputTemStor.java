@@ -92,6 +92,7 @@ public class QuerySubDevInputTemStor {
             @Override
             public void error(ACException e) {
                 e.printStackTrace();
+                callBack.onError(e.getErrorCode());
             }
         });
     }
