@@ -187,7 +187,7 @@ public class RegisterSubDev {
 
     /**
      * Sends command 10 with the mode byte. Byte 4 of the reply must be 0 to count as accepted.
-     * Only mode 1 continues into toRegister, and only mode 1 reports a send error.
+     * Only mode 1 continues into toRegister, and only mode 1 reports a send error or a rejected reply.
      */
     private void toSetWoryMod(int i) {
         byte[] setdata = new byte[]{(byte) i};
@@ -202,6 +202,8 @@ public class RegisterSubDev {
                                 List<MeshInfo> meshInfo = new ArrayList<>();
                                 toRegister(meshInfo);
                             }
+                        } else if (i == 1) {
+                            callBack.onError(1000);
                         }
                     }
 
