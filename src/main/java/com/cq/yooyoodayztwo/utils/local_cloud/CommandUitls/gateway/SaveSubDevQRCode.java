@@ -109,8 +109,8 @@ public class SaveSubDevQRCode {
             } else if (!ishave && isNull) {
                 Log.e("querySubDevQRCodeInfo", "2222QRtype=" + subDevType + ":::::::" + subDevMacAddr);
                 PreferencesUtils.putInt(CommandSet.context, gateWayMacAddr.trim() + "QR", len + 1);
-                PreferencesUtils.putLong(CommandSet.context, gateWayMacAddr.trim() + "QRtype" + (len + 1), subDevType);
-                PreferencesUtils.putString(CommandSet.context, gateWayMacAddr.trim() + "QRaddr" + (len + 1), subDevMacAddr);
+                PreferencesUtils.putLong(CommandSet.context, gateWayMacAddr.trim() + "QRtype" + len, subDevType);
+                PreferencesUtils.putString(CommandSet.context, gateWayMacAddr.trim() + "QRaddr" + len, subDevMacAddr);
             } else {
                 Log.e("querySubDevQRCodeInfo", "3333QRtype=" + subDevType + ":::::::" + subDevMacAddr);
             }
