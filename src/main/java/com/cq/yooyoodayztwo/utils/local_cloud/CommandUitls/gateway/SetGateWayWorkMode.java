@@ -38,9 +38,8 @@ public class SetGateWayWorkMode {
         this.deviceType = deviceType;
         this.workMode = workMode;
 
-        // This compares the constant 1 against Config.isLAN and ignores the type set by setType,
-        // so the path taken depends only on that config value.
-        if (1 == Config.isLAN) {
+        // The type set by setType chooses the path, as in the sibling commands.
+        if (type == Config.isLAN) {
             cloud();
         } else {
             local();
