@@ -129,13 +129,13 @@ public class SetSubDevHoldTemStor {
                 Log.d("设置保持寄存器", "local" + acDeviceMsg.toString());
                 try {
                     byte[] content = acDeviceMsg.getContent();
-                    // Both branches report content[7] as success; the byte at index 6 does not
-                    // change the outcome. A reply shorter than 8 bytes throws and ends in
-                    // onError(0).
+                    // A zero byte at index 6 reports content[7] as success; a non-zero byte there
+                    // is passed to onError. A reply too short for the bytes read throws and ends
+                    // in onError(0).
                     if (content[6] == (byte) 0x00) {//错误代码
                         callBack.onSucceed((int) content[7]);
                     } else {
-                        callBack.onSucceed((int) content[7]);
+                        callBack.onError((int) content[6]);
                     }
 
                 } catch (Exception e) {
