@@ -51,8 +51,8 @@ public class ResponseResult {
         ResponseResult result = new ResponseResult();
         if (jsonResult != null) {
             try {
-                // jsonRes is set before parsing, so it is kept even when parsing fails; fields not
-                // reached keep their defaults (code 0, message null).
+                // jsonRes is set before parsing, so it is kept even when parsing fails; a parse
+                // failure sets code 4, as for a null response.
                 result.jsonRes = jsonResult;
                 JSONObject object = new JSONObject(result.jsonRes);
                 result.code = object.getInt("code");
@@ -64,6 +64,7 @@ public class ResponseResult {
                 }
             } catch (JSONException e) {
                 LogUtil.e("ResponseResult", "ResponseResult parserResult.");
+                result.code = 4;
             }
         } else {
             result.code = 4;
