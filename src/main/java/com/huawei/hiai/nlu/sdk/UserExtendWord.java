@@ -171,7 +171,7 @@ public class UserExtendWord {
         public Map<String, String> getIndexes() {
             rLock.lock();
             try {
-                return indexMap;
+                return new HashMap<>(indexMap);
             } finally {
                 rLock.unlock();
             }
@@ -236,6 +236,10 @@ public class UserExtendWord {
                         break;
                     }
                 }
+            }
+            // The text can end inside a longer path, so the longest word matched is recorded here.
+            if (word != null && tokeners.get(word) == null) {
+                tokeners.put(word, wordPos);
             }
         }
 
