@@ -107,9 +107,9 @@ public class AddbModel implements IAddbModel {
                     if( acDeviceBinds !=null&&  acDeviceBinds.size()!=0){
                         for (ACDeviceBind ab:acDeviceBinds){
                             Log.e("配网","ab.getSubDomainId()="+ab.getSubDomainId());
-                            // Only subdomain 6878 is checked against the bound list. Any other
+                            // Only the box subdomain (Config.SUBDOMAINID) is checked against the bound list. Any other
                             // subdomain is listed as unbound (type 0) without comparison.
-                            if(ab.getSubDomainId() !=6878&&ab.getSubDomainId() !=6878){
+                            if(ab.getSubDomainId() != Config.SUBDOMAINID){
                                 mCanBindDevice3.add(new YYCanBindDevice(0,ab.getPhysicalDeviceId(),ab.getSubDomainId()));
                             }else {
                                 // With nothing bound, every matching device is reported as

@@ -47,6 +47,7 @@ import com.cq.yooyoodayztwo.mvp.utils.TimerTaskUtils;
 import com.cq.yooyoodayztwo.mvp.utils.UserUtils;
 import com.cq.yooyoodayztwo.mvp.utils.slidesidemenu.SlideSideMenuTransitionLayout;
 import com.cq.yooyoodayztwo.mvp.views.IMainView;
+import com.cq.yooyoodayztwo.utils.Config;
 import com.cq.yooyoodayztwo.utils.Util;
 import com.cq.yooyoodayztwo.utils.local_cloud.CommandUitls.bean.BoxDevice;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -292,7 +293,7 @@ public class MainActivity extends BaseActivity implements IMainView {
                 text = bundle.getString("text");
                 // Numeric extras arrive as strings and go through strToLong, then are narrowed to
                 // int. Values beyond the int range wrap silently.
-                BoxDevice mBoxDevice = new BoxDevice((int) TimerTaskUtils.strToLong(bundle.getString("deviceId")), -1, bundle.getString("name"), 6878, "greatbin3", "", bundle.getString("gateWayMacAddr"), (int) TimerTaskUtils.strToLong(bundle.getString("deviceType")));
+                BoxDevice mBoxDevice = new BoxDevice((int) TimerTaskUtils.strToLong(bundle.getString("deviceId")), -1, bundle.getString("name"), Config.SUBDOMAINID, "greatbin3", "", bundle.getString("gateWayMacAddr"), (int) TimerTaskUtils.strToLong(bundle.getString("deviceType")));
                 DeviceSwitchStateAll mDeviceSwitchStateAll = new DeviceSwitchStateAll(0, (int) TimerTaskUtils.strToLong(bundle.getString("Type")), (int) TimerTaskUtils.strToLong(bundle.getString("lineId")));
                 getIntent().getBundleExtra("messageMe");
                 startActivity(new Intent(this, MessageMainNewActivity.class).putExtra("messageMe", getIntent().getBundleExtra("messageMe")).putExtra("boxDevice", mBoxDevice).putExtra("deviceSwitch", mDeviceSwitchStateAll));
