@@ -462,15 +462,14 @@ public class MyApplication extends MultiDexApplication {
             try {
                 // A remote leakage test result in field 3 is also broadcast with the action
                 // "com.loubao_shiyan", carrying the same bundle plus the result text.
-                if (Text.split(" ")[3].equals("远程漏电试验有效") || Text.split(" ")[3].equals("远程漏电试验通讯有效") || Text.split(" ")[3].equals("远程漏电试验失效"))
-                    //如果收到试验返回的信息则发送试验结果广播
-                    if (Text.split(" ")[3].equals("远程漏电试验有效") || Text.split(" ")[3].equals("远程漏电试验通讯有效") || Text.split(" ")[3].equals("远程漏电试验失效")) {
+                //如果收到试验返回的信息则发送试验结果广播
+                if (Text.split(" ")[3].equals("远程漏电试验有效") || Text.split(" ")[3].equals("远程漏电试验通讯有效") || Text.split(" ")[3].equals("远程漏电试验失效")) {
 
-                        Intent intent = new Intent("com.loubao_shiyan");
-                        intent.putExtra("messageMe", bundle);
-                        intent.putExtra("messageMeText", Text.split(" ")[3]);
-                        sendBroadcast(intent);
-                    }
+                    Intent intent = new Intent("com.loubao_shiyan");
+                    intent.putExtra("messageMe", bundle);
+                    intent.putExtra("messageMeText", Text.split(" ")[3]);
+                    sendBroadcast(intent);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

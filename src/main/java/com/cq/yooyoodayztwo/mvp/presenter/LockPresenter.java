@@ -38,8 +38,6 @@ public class LockPresenter {
         this.lockWhere = lockWhere;
         mLockView = (ILockView) lockActivit;
         mLockActivity = lockActivit;
-        // Duplicate of the assignment above; it has no further effect.
-        this.lockWhere = lockWhere;
         switch (lockWhere) {
             case 1:
                 mLockView.setText("开启安全锁:输入4位数字密码");
