@@ -68,19 +68,19 @@ public class LoginModel  {
                 if (!isSuccess) {
                     Log.d("退出登录", "deleteAlias" + message);
                 }
-                    if (MyApplication.getACAccountManger() != null) {
-                        YYUserInfo yyUserInfo1 = new YYUserInfo();
-                        yyUserInfo1.setUserAccount(yyUserInfo.getUserAccount());
-                                        boolean isRemeberPwd = PreferencesUtils.getBoolean(activity, "remeber_password", false);
-                        if (isRemeberPwd) {
+                if (MyApplication.getACAccountManger() != null) {
+                    YYUserInfo yyUserInfo1 = new YYUserInfo();
+                    yyUserInfo1.setUserAccount(yyUserInfo.getUserAccount());
+                                    boolean isRemeberPwd = PreferencesUtils.getBoolean(activity, "remeber_password", false);
+                    if (isRemeberPwd) {
 
-                            yyUserInfo1.setUserPsd(yyUserInfo.getUserPsd());
-                        }
-                        UserUtils.saveUserCache(activity, yyUserInfo1);
-                        MyApplication.getACAccountManger().logout();
-                        callBack.onSuccess();
+                        yyUserInfo1.setUserPsd(yyUserInfo.getUserPsd());
                     }
+                    UserUtils.saveUserCache(activity, yyUserInfo1);
+                    MyApplication.getACAccountManger().logout();
+                    callBack.onSuccess();
                 }
+            }
 
         });
     }
