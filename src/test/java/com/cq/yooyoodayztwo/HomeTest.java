@@ -82,6 +82,10 @@ public class HomeTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertFalse(AC.accountMgr().isLogin());
         assertEquals(0, PreferencesUtils.getInt(main, Constants.LOGIN_TYPE_LAST, -1));
+        // the password was not to be remembered, so no setting keeps it
+        for (Object value : main.getSharedPreferences(PreferencesUtils.PREFERENCE_NAME, 0).getAll().values()) {
+            assertFalse(String.valueOf(value), String.valueOf(value).contains("secret123"));
+        }
     }
 
     @Test

@@ -195,7 +195,7 @@ public class UserInfoModel implements IUserInfoModel {
                                 public void success() {
                                     yyUserInfo.setUserPsd(npwssd);
                                     UserUtils.saveUserCache(activity, yyUserInfo);
-                                    PreferencesUtils.putString(activity, "userpsw", npwssd);
+                                    PreferencesUtils.putString(activity, "userpsw", UserUtils.passwordDigest(yyUserInfo.getUserAccount(), npwssd));
                                     Toast.makeText(activity, "密码修改成功", Toast.LENGTH_LONG).show();
                                 }
 
@@ -214,8 +214,8 @@ public class UserInfoModel implements IUserInfoModel {
                         String opsw = message_2.getText().toString().trim();
                         String psw = PreferencesUtils.getString(activity, "userpsw", "");
                         Log.e("as", "修改手机号");
-                        if(psw.equals(opsw)){
-                            AC.accountMgr().changePhone(phone_str, psw, code_str, new VoidCallback() {
+                        if(psw.equals(UserUtils.passwordDigest(yyUserInfo.getUserAccount(), opsw))){
+                            AC.accountMgr().changePhone(phone_str, opsw, code_str, new VoidCallback() {
                                 @Override
                                 public void success() {
                                     yyUserInfo.setUserPhone(phone_str);

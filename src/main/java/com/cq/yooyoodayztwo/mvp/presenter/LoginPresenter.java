@@ -124,7 +124,7 @@ public class LoginPresenter {
                     UserUtils.saveUserCache(activity, yyUserInfo);
                     UserUtils.savaloginUser(activity, yyUserInfo.getUserAccount());
                     rememberPassword(loginView.getChechBox().isChecked());
-                    PreferencesUtils.putString(activity, "userpsw", loginView.getPsd());
+                    PreferencesUtils.putString(activity, "userpsw", UserUtils.passwordDigest(yyUserInfo.getUserAccount(), loginView.getPsd()));
                     PreferencesUtils.putLong(activity, "userid", yyUserInfo.getUserId());
                     //本次登录方式
                     PreferencesUtils.putInt(activity, Constants.LOGIN_TYPE_LAST, 1);

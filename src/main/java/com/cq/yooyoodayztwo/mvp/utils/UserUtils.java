@@ -2,6 +2,7 @@ package com.cq.yooyoodayztwo.mvp.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Base64;
 
 import com.bradalin.cloudservice.AC;
 import com.bradalin.cloudservice.PayloadCallback;
@@ -10,12 +11,28 @@ import com.bradalin.utils.PreferencesUtils;
 import com.cq.yooyoodayztwo.mvp.bean.YYUserInfo;
 import com.google.gson.Gson;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  * 用户信息缓存
  */
 public class UserUtils {
     private static final String USER_CACHE = "yyUserInfo";
     private static final String LOGIN_USERS = "loginUsers";
+
+    /**
+     * 密码只以摘要（账号加密码的 SHA-256）存在本机，用来核对用户再次输入的密码
+     */
+    public static String passwordDigest(String account, String password) {
+        try {
+            return Base64.encodeToString(MessageDigest.getInstance("SHA-256")
+                    .digest((account + ":" + password).getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * 读取缓存的用户，没有时返回空用户
