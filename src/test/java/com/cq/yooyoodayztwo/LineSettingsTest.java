@@ -99,6 +99,14 @@ public class LineSettingsTest extends AppTest {
     }
 
     @Test
+    public void aThreePhaseLimitSavedUnchangedKeepsItsTenths() {
+        line("B0C1D2E3F4A5", 6, 1).values.put("OverTemPro", 855L);
+        DeviceSettingMainActivity detail = settings("B0C1D2E3F4A5", "机床");
+        edit(detail, "超温保护值", screen -> click(screen, R.id.button_save));
+        assertEquals(855L, CloudServerValues.num(line("B0C1D2E3F4A5", 6, 1), "OverTemPro"));
+    }
+
+    @Test
     public void faultProtectionFlagIsSwitchedOff() {
         DeviceSettingMainActivity detail = settings("A0B1C2D3E4F5", "照明");
         edit(detail, "故障保护是否启用", screen -> {

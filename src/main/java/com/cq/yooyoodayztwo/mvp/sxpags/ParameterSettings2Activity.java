@@ -70,8 +70,8 @@ public class ParameterSettings2Activity extends BaseActivity {
 
         // device types 5 and 6 store the value scaled by 10
         if (mDeviceParamInfo.getDeviceType() == 5l || mDeviceParamInfo.getDeviceType() == 6l) {
-            // Integer division drops the remainder, so a stored 125 shows as 12 and is saved back
-            // as 120.
+            // Integer division drops the remainder, so a stored 125 shows as 12; saving it
+            // unchanged keeps 125.
             mCurrentValues = (long) mDeviceSetParaBean.getValue() / (long) 10;
         } else {
             mCurrentValues = (long) mDeviceSetParaBean.getValue();
@@ -144,8 +144,10 @@ public class ParameterSettings2Activity extends BaseActivity {
 
         if (mDeviceParamInfo.getDeviceType() == 5l || mDeviceParamInfo.getDeviceType() == 6l) {
             // Reverses the division by 10 done on load for types 5 and 6, so the device receives
-            // the value in its stored scale.
-            mDeviceSetParaBean.setValue((long) bar1.getCurrentValues() * 10l);
+            // the value in its stored scale; a value left as loaded keeps its tenths.
+            if (bar1.getCurrentValues() != (long) mDeviceSetParaBean.getValue() / (long) 10) {
+                mDeviceSetParaBean.setValue((long) bar1.getCurrentValues() * 10l);
+            }
         } else {
             mDeviceSetParaBean.setValue((long) bar1.getCurrentValues());
         }
