@@ -66,6 +66,46 @@ public class TestScreensTest extends AppTest {
     }
 
     @Test
+    public void aBoxTickedWhileOpenTicksItsLinesAndStaysChosen() {
+        logInAs("13100131000");
+        bind(BOX);
+        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
+        idleFor(2500);
+        RecyclerView tree = laidOut((RecyclerView) boxes.findViewById(R.id.devices_list), 1920);
+        tree.getChildAt(0).performClick();
+        idleFor(100);
+        tree.getChildAt(0).findViewById(R.id.chectbox).performClick();
+        idleFor(100);
+        for (int row = 1; row < tree.getChildCount(); row++) {
+            assertTrue(((CheckBox) tree.getChildAt(row).findViewById(R.id.chectbox)).isChecked());
+        }
+        tree.getChildAt(1).findViewById(R.id.chectbox).performClick();
+        idleFor(100);
+        assertTrue(((CheckBox) tree.getChildAt(0).findViewById(R.id.chectbox)).isChecked());
+        click(boxes, R.id.setoff);
+        assertFalse("请先选择电箱".equals(toast()));
+    }
+
+    @Test
+    public void aLineTickedAloneStaysTheOnlyOneWhenTheBoxIsReopened() {
+        logInAs("13100131000");
+        bind(BOX);
+        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
+        idleFor(2500);
+        RecyclerView tree = laidOut((RecyclerView) boxes.findViewById(R.id.devices_list), 1920);
+        tree.getChildAt(0).performClick();
+        idleFor(100);
+        tree.getChildAt(1).findViewById(R.id.chectbox).performClick();
+        tree.getChildAt(0).performClick();
+        idleFor(100);
+        tree.getChildAt(0).performClick();
+        idleFor(100);
+        for (int row = 1; row < tree.getChildCount(); row++) {
+            assertEquals("row " + row, row == 1, ((CheckBox) tree.getChildAt(row).findViewById(R.id.chectbox)).isChecked());
+        }
+    }
+
+    @Test
     public void theTimerScreensPopupsNameTheirChoices() {
         Bundle para = new Bundle();
         para.putInt("deviceType", 0);

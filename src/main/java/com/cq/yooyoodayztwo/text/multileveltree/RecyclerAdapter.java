@@ -79,12 +79,14 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
             groupItemViewHolder.imageView2.setImageResource(R.mipmap.device_state_close);
             groupItemViewHolder.tvGroup.setText(myAcUserDevice.getName() + "(离线)");
         }
+        ((GroupItemViewHolder) holder).cbGroup.setOnCheckedChangeListener(null);
         ((GroupItemViewHolder) holder).cbGroup.setChecked(myAcUserDevice.isChecked());
         ((GroupItemViewHolder) holder).cbGroup.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking or unticking a group copies that state to every child line of the
-                // device.
+                // device, and the shown rows are bound again.
+                myAcUserDevice.setChecked(isChecked);
                 for (int i = 0; i < myAcUserDevice.getChildDevices().size(); i++) {
                     myAcUserDevice.getChildDevices().get(i).setChecked(isChecked);
                 }
@@ -98,7 +100,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
                     // remove drops only the first matching entry, by equals.
                     checkedDevices.remove(myAcUserDevice);
                 }
-
+                notifyDataSetChanged();
             }
         });
 
@@ -143,6 +145,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
             }
         }
 
+        subItemViewHolder.cbSub.setOnCheckedChangeListener(null);
         subItemViewHolder.cbSub.setChecked(dts.get(groupItemIndex).getSubItems().get(subItemIndex).isChecked());
         subItemViewHolder.cbSub.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
