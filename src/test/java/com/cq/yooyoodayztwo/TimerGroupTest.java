@@ -112,4 +112,13 @@ public class TimerGroupTest extends AppTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertNull(cloudBox.scenes[0]);
     }
+
+    @Test
+    public void aFailedLookUpOfTheGroupsIsReported() {
+        DeviceActivity box = BoxScreenTest.openBox(TimerTest.BOX);
+        // the box is taken from this user while its screen is open
+        cloud().boxByMac(TimerTest.BOX).users.clear();
+        groups(box);
+        assertEquals("加载失败", toast());
+    }
 }

@@ -75,11 +75,10 @@ public class QueryNewTimerState {
 
             }
 
-            // A cloud failure is only logged, so callers waiting on onSucceed or onError get no
-            // reply.
             @Override
             public void error(ACException e) {
                 Log.e("QueryNewTimerTask", "cloud"+e.toString());
+                callBack.onError(e.getErrorCode());
             }
         });
     }
