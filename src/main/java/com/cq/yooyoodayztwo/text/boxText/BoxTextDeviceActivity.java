@@ -295,7 +295,7 @@ public class BoxTextDeviceActivity extends Activity implements View.OnClickListe
     }
 
     private void startsettime(Bundle b) {
-        for (BoxDevice bd : devicesListAdapter.getCheckedDeviceList()) {
+        for (MyAcUserDevice bd : adapter.getCheckedDeviceList()) {
             getDevicelin1(bd, b);
         }
     }
@@ -440,7 +440,7 @@ public class BoxTextDeviceActivity extends Activity implements View.OnClickListe
                 });
     }
 
-    private void getDevicelin1(BoxDevice acUserDevice, Bundle b) {
+    private void getDevicelin1(MyAcUserDevice acUserDevice, Bundle b) {
         // One Bundle is shared by all lines of a box and all checked boxes. deviceId, lineId and
         // deviceType are overwritten before each setTimerTask call, so each call sees whatever
         // values were written last.

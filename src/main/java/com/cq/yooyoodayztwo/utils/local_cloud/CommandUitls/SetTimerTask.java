@@ -44,8 +44,7 @@ public class SetTimerTask {
     }
 
     /**
-     * Bean variant: it fills the fields directly and keeps no bundle, so local() would fail on the
-     * null bundle if type did not select cloud.
+     * Bean variant: it fills the fields directly, and the bundle that local() reads from the bean.
      */
     public void setPara(@NonNull long isControl, @NonNull DeviceTimerBean mDeviceTimerBean, @NonNull CommandCallBack<Boolean> callBack) {
         this.callBack = callBack;
@@ -61,6 +60,16 @@ public class SetTimerTask {
         minute = mDeviceTimerBean.getMinute();
         day = mDeviceTimerBean.getDay();
         week = mDeviceTimerBean.getWeek();
+        bundle = new Bundle();
+        bundle.putString("gateWayMacAddr", mDeviceTimerBean.getPhysicalDeviceId());
+        bundle.putInt("deviceType", deviceType);
+        bundle.putLong("lineId", lineId);
+        bundle.putLong("rowId", rowId);
+        bundle.putLong("time", time);
+        bundle.putLong("hour", hour);
+        bundle.putLong("minute", minute);
+        bundle.putLong("day", day);
+        bundle.putLong("week", week);
         if (type == Config.isLAN) {
             Log.d("网络模式","*****联云模式*******是的******");
             cloud();

@@ -64,12 +64,12 @@ public class SetInfraredLearningFun {
         AC.sendToService(Config.SUBDOMAIN, Config.SERVICENAME, 1, acMsg, new PayloadCallback<ACMsg>() {
             @Override
             public void success(ACMsg acMsg) {
-                // This only parses stateInfo.code. Neither onSucceed nor a code-based error is
-                // raised, so the callback fires only when parsing fails.
+                // As for the other infrared commands, the result comes through onError: code 0
+                // as 20000 (SUCCEED_INFRARED_CONTROL), any other code as 20001.
                 try {
                     JSONObject jsonObject = new JSONObject(acMsg.toString());
                     jsonObject = jsonObject.getJSONObject("stateInfo");
-                    jsonObject.getLong("code");
+                    callBack.onError(jsonObject.getLong("code") == 0 ? 20000 : 20001);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     callBack.onError(10000);
