@@ -30,6 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class TestScreensTest extends AppTest {
     private static final String BOX = "A0B1C2D3E4F5";
 
+    /** The box tree of a signed-in user with the box bound, laid out on a phone screen. */
+    private static BoxTextDeviceActivity boxTree() {
+        logInAs("13100131000");
+        bind(BOX);
+        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
+        idleFor(2500);
+        laidOut(boxes.findViewById(R.id.devices_list), 1920);
+        return boxes;
+    }
+
     @Test
     public void aTypedServiceIsSentAndItsReplyShown() {
         logInAs("13100131000");
@@ -42,12 +52,8 @@ public class TestScreensTest extends AppTest {
 
     @Test
     public void allOffSwitchesEveryLineOfTheCheckedBox() {
-        logInAs("13100131000");
-        bind(BOX);
-        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
-        idleFor(2500);
+        BoxTextDeviceActivity boxes = boxTree();
         RecyclerView tree = boxes.findViewById(R.id.devices_list);
-        laidOut(tree, 1920);
         click(boxes, R.id.setoff);
         assertEquals("请先选择电箱", toast());
         tree.getChildAt(0).findViewById(R.id.chectbox).performClick();
@@ -67,11 +73,8 @@ public class TestScreensTest extends AppTest {
 
     @Test
     public void aBoxTickedWhileOpenTicksItsLinesAndStaysChosen() {
-        logInAs("13100131000");
-        bind(BOX);
-        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
-        idleFor(2500);
-        RecyclerView tree = laidOut((RecyclerView) boxes.findViewById(R.id.devices_list), 1920);
+        BoxTextDeviceActivity boxes = boxTree();
+        RecyclerView tree = boxes.findViewById(R.id.devices_list);
         tree.getChildAt(0).performClick();
         idleFor(100);
         tree.getChildAt(0).findViewById(R.id.chectbox).performClick();
@@ -88,11 +91,8 @@ public class TestScreensTest extends AppTest {
 
     @Test
     public void aLineTickedAloneStaysTheOnlyOneWhenTheBoxIsReopened() {
-        logInAs("13100131000");
-        bind(BOX);
-        BoxTextDeviceActivity boxes = open(BoxTextDeviceActivity.class);
-        idleFor(2500);
-        RecyclerView tree = laidOut((RecyclerView) boxes.findViewById(R.id.devices_list), 1920);
+        BoxTextDeviceActivity boxes = boxTree();
+        RecyclerView tree = boxes.findViewById(R.id.devices_list);
         tree.getChildAt(0).performClick();
         idleFor(100);
         tree.getChildAt(1).findViewById(R.id.chectbox).performClick();
