@@ -65,11 +65,11 @@ public class SetInfraredLearningFun {
             @Override
             public void success(ACMsg acMsg) {
                 // As for the other infrared commands, the result comes through onError: code 0
-                // as 20000 (SUCCEED_INFRARED_CONTROL), any other code as 20001.
+                // as SUCCEED_INFRARED_CONTROL, any other code as ERROR_INFRARED_CONTROL.
                 try {
                     JSONObject jsonObject = new JSONObject(acMsg.toString());
                     jsonObject = jsonObject.getJSONObject("stateInfo");
-                    callBack.onError(jsonObject.getLong("code") == 0 ? 20000 : 20001);
+                    callBack.onError(jsonObject.getLong("code") == 0 ? CL.SUCCEED_INFRARED_CONTROL : CL.ERROR_INFRARED_CONTROL);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     callBack.onError(10000);
